@@ -1,0 +1,5 @@
+package com.shizhefei.guide;
+
+public final class R {
+
+}

@@ -1,0 +1,88 @@
+package com.sj.emoji;
+
+public final class R {
+
+    public static final class mipmap {
+
+        public static final int emoji_0x1f319 = 2130903217;
+        public static final int emoji_0x1f31f = 2130903218;
+        public static final int emoji_0x1f339 = 2130903219;
+        public static final int emoji_0x1f33b = 2130903220;
+        public static final int emoji_0x1f341 = 2130903221;
+        public static final int emoji_0x1f343 = 2130903222;
+        public static final int emoji_0x1f37a = 2130903223;
+        public static final int emoji_0x1f380 = 2130903224;
+        public static final int emoji_0x1f381 = 2130903225;
+        public static final int emoji_0x1f382 = 2130903226;
+        public static final int emoji_0x1f385 = 2130903227;
+        public static final int emoji_0x1f3e0 = 2130903228;
+        public static final int emoji_0x1f431 = 2130903229;
+        public static final int emoji_0x1f436 = 2130903230;
+        public static final int emoji_0x1f444 = 2130903231;
+        public static final int emoji_0x1f446 = 2130903232;
+        public static final int emoji_0x1f447 = 2130903233;
+        public static final int emoji_0x1f448 = 2130903234;
+        public static final int emoji_0x1f449 = 2130903235;
+        public static final int emoji_0x1f44a = 2130903236;
+        public static final int emoji_0x1f44c = 2130903237;
+        public static final int emoji_0x1f44d = 2130903238;
+        public static final int emoji_0x1f44e = 2130903239;
+        public static final int emoji_0x1f44f = 2130903240;
+        public static final int emoji_0x1f457 = 2130903241;
+        public static final int emoji_0x1f466 = 2130903242;
+        public static final int emoji_0x1f467 = 2130903243;
+        public static final int emoji_0x1f468 = 2130903244;
+        public static final int emoji_0x1f469 = 2130903245;
+        public static final int emoji_0x1f47b = 2130903246;
+        public static final int emoji_0x1f47f = 2130903247;
+        public static final int emoji_0x1f48e = 2130903248;
+        public static final int emoji_0x1f494 = 2130903249;
+        public static final int emoji_0x1f4a3 = 2130903250;
+        public static final int emoji_0x1f4aa = 2130903251;
+        public static final int emoji_0x1f4f1 = 2130903252;
+        public static final int emoji_0x1f50d = 2130903253;
+        public static final int emoji_0x1f559 = 2130903254;
+        public static final int emoji_0x1f601 = 2130903255;
+        public static final int emoji_0x1f602 = 2130903256;
+        public static final int emoji_0x1f603 = 2130903257;
+        public static final int emoji_0x1f604 = 2130903258;
+        public static final int emoji_0x1f609 = 2130903259;
+        public static final int emoji_0x1f60a = 2130903260;
+        public static final int emoji_0x1f60c = 2130903261;
+        public static final int emoji_0x1f60d = 2130903262;
+        public static final int emoji_0x1f60f = 2130903263;
+        public static final int emoji_0x1f612 = 2130903264;
+        public static final int emoji_0x1f613 = 2130903265;
+        public static final int emoji_0x1f614 = 2130903266;
+        public static final int emoji_0x1f616 = 2130903267;
+        public static final int emoji_0x1f618 = 2130903268;
+        public static final int emoji_0x1f61a = 2130903269;
+        public static final int emoji_0x1f61c = 2130903270;
+        public static final int emoji_0x1f61d = 2130903271;
+        public static final int emoji_0x1f61e = 2130903272;
+        public static final int emoji_0x1f620 = 2130903273;
+        public static final int emoji_0x1f621 = 2130903274;
+        public static final int emoji_0x1f622 = 2130903275;
+        public static final int emoji_0x1f623 = 2130903276;
+        public static final int emoji_0x1f625 = 2130903277;
+        public static final int emoji_0x1f628 = 2130903278;
+        public static final int emoji_0x1f62a = 2130903279;
+        public static final int emoji_0x1f62d = 2130903280;
+        public static final int emoji_0x1f630 = 2130903281;
+        public static final int emoji_0x1f631 = 2130903282;
+        public static final int emoji_0x1f632 = 2130903283;
+        public static final int emoji_0x1f633 = 2130903284;
+        public static final int emoji_0x1f637 = 2130903285;
+        public static final int emoji_0x1f64f = 2130903286;
+        public static final int emoji_0x1f697 = 2130903287;
+        public static final int emoji_0x2600 = 2130903288;
+        public static final int emoji_0x2601 = 2130903289;
+        public static final int emoji_0x2614 = 2130903290;
+        public static final int emoji_0x2615 = 2130903291;
+        public static final int emoji_0x26a1 = 2130903292;
+        public static final int emoji_0x26bd = 2130903293;
+        public static final int emoji_0x270a = 2130903294;
+        public static final int emoji_0x270c = 2130903295;
+        public static final int emoji_0x2764 = 2130903296;
+    }
+}
