@@ -1,0 +1,7 @@
+// Bare target of a start-screen entry; a later issue fills this screen.
+package com.seltanix.photomanager.view;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class ChoseQcCodeActivity extends AppCompatActivity {
+}
