@@ -6,9 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 public class LRecyclerView extends RecyclerView {
-    private boolean pullRefreshEnabled = true;
-    private boolean loadMoreEnabled = true;
-
     public LRecyclerView(Context context) {
         this(context, null);
     }
@@ -17,11 +14,11 @@ public class LRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
+    /** The stand-in's header never pulls down, so there is nothing to switch off. */
     public void setPullRefreshEnabled(boolean enabled) {
-        pullRefreshEnabled = enabled;
     }
 
+    /** The stand-in has no load-more footer, so there is nothing to switch off. */
     public void setLoadMoreEnabled(boolean enabled) {
-        loadMoreEnabled = enabled;
     }
 }

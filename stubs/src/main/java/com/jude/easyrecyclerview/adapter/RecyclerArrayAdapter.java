@@ -12,8 +12,7 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
-    protected List<T> mObjects = new ArrayList<>();
-    protected Context mContext;
+    private final List<T> mObjects = new ArrayList<>();
     private OnItemClickListener mItemClickListener;
 
     public interface OnItemClickListener {
@@ -21,7 +20,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     public RecyclerArrayAdapter(Context context) {
-        mContext = context;
     }
 
     public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);
