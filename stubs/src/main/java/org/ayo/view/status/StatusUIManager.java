@@ -27,14 +27,6 @@ public class StatusUIManager {
         frame.addView(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frame.addView(statusView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         parent.addView(frame, index, params);
-        statusView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (retryListener != null && "加载失败，点击重试".contentEquals(statusView.getText())) {
-                    retryListener.onClick();
-                }
-            }
-        });
     }
 
     public void setOnRetryClickListener(DefaultStatusProvider.DefaultErrorStatusView.OnRetryClickListener listener) {
@@ -42,15 +34,22 @@ public class StatusUIManager {
     }
 
     public void showLoading() {
-        show("加载中…");
+        show("加载中…", null);
     }
 
     public void showEmpty() {
-        show("暂无数据");
+        show("暂无数据", null);
     }
 
     public void showError() {
-        show("加载失败，点击重试");
+        show("加载失败，点击重试", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (retryListener != null) {
+                    retryListener.onClick();
+                }
+            }
+        });
     }
 
     public void showContentView() {
@@ -58,8 +57,9 @@ public class StatusUIManager {
         contentView.setVisibility(View.VISIBLE);
     }
 
-    private void show(String text) {
+    private void show(String text, View.OnClickListener onClick) {
         statusView.setText(text);
+        statusView.setOnClickListener(onClick);
         statusView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.INVISIBLE);
     }
