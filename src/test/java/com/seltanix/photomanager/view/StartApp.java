@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.seltanix.photomanager.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,8 +20,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The README's start command (mvn -B test -Dtest=StartApp): launches the app as the launcher
- * does, prints the texts on screen and writes target/start.png.
+ * The README's start command (mvn -B test -Dtest=StartApp): starts the stand-in server, launches
+ * the app as the launcher does, prints the texts on screen and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +29,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandInServer.startFresh();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.seltanix.photomanager", MainIndexActivity.class.getName());
         Activity activity = Robolectric.buildActivity(MainIndexActivity.class, launcher).setup().get();

@@ -3,6 +3,8 @@ package com.seltanix.photomanager.helper.retrofit;
 import com.seltanix.photomanager.R;
 import com.seltanix.photomanager.base.MyApplication;
 import com.seltanix.photomanager.bean.DefaultResult;
+import com.seltanix.photomanager.bean.DefaultResultGeneric;
+import com.seltanix.photomanager.bean.User;
 
 import java.util.Map;
 
@@ -42,5 +44,40 @@ public class RetrofitApi {
         @FormUrlEncoded
         @POST("android/lsmember/requestVipLs.html")
         Call<DefaultResult> requestVipLs(@FieldMap Map<String, String> map);
+
+        /** successful: the mobile is already registered. */
+        @FormUrlEncoded
+        @POST("android/lsmember/judePhone.html")
+        Call<DefaultResult> judePhone(@Field("mobile") String phone);
+
+        /** regName (mobile), passWord, msmCode, optional invitationCode and channel. */
+        @FormUrlEncoded
+        @POST("android/lsmember/requestRegister.html")
+        Call<DefaultResult> requestRegister(@FieldMap Map<String, String> map);
+
+        /** regName (mobile), passWord, msmCode: sets a new password. */
+        @FormUrlEncoded
+        @POST("android/lsmember/requestForget2.html")
+        Call<DefaultResult> requestForget2(@FieldMap Map<String, String> map);
+
+        /** mobile, passWord. */
+        @FormUrlEncoded
+        @POST("android/lsmember/login.html")
+        Call<DefaultResultGeneric<User>> login(@FieldMap Map<String, String> map);
+
+        /** id (the member id, User.getMid()). */
+        @FormUrlEncoded
+        @POST("android/lsmember/requestUserInformation.html")
+        Call<DefaultResultGeneric<User>> requestUserInformation(@FieldMap Map<String, String> map);
+
+        /** id, rank, and rankType "1" for the invitation reward. */
+        @FormUrlEncoded
+        @POST("android/lsmember/requestVip.html")
+        Call<DefaultResult> requestVip(@FieldMap Map<String, String> map);
+
+        /** id, rank: a VIP order, unpaid; entity holds the WeChat pay request's fields. */
+        @FormUrlEncoded
+        @POST("android/lsmember/requestOrder.html")
+        Call<String> requestOrder(@FieldMap Map<String, String> map);
     }
 }
