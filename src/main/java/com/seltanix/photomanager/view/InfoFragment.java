@@ -1,6 +1,7 @@
 package com.seltanix.photomanager.view;
 
 import android.app.Fragment;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -71,12 +72,13 @@ public class InfoFragment extends Fragment implements View.OnClickListener, IInf
             case R.id.rl_qqn://与我联系
                 // 判断qq存在
                 boolean exist = checkApkExist(getActivity(), "com.tencent.mobileqq");
-                // With QQ installed, the chat URI is opened through ACTION_VIEW. Otherwise only
-                // the toast is shown.
+                // With QQ installed, the chat URI is opened through ACTION_VIEW. Otherwise the
+                // number is copied and the toast says so.
                 if (exist) {
                     String url = "mqqwpa://im/chat?chat_type=wpa&uin=123456789&version=1";
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
+                    ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setText("123456789");
                     ToastUtils.showLong("本机未安装QQ应用,QQ号码已复制到剪切板");
                 }
                 break;

@@ -56,7 +56,8 @@ public class MainIndexActivity extends MainBaseActivity implements View.OnClickL
     }
 
     /**
-     * Tab switch: tools, personal centre (after login), or the tools screen.
+     * Tab switch: tools, personal centre (after login; logged out, the tools tab shows while the
+     * login screen opens), or the tools screen.
      */
     public void conClick(int id) {
         switch (id) {
@@ -72,6 +73,8 @@ public class MainIndexActivity extends MainBaseActivity implements View.OnClickL
                         infoFragment = new InfoFragment(getString(R.string.tab_info));
                     }
                     showTab(infoFragment, tabPoi);
+                } else {
+                    showTab(toolFragment, tabDeal);
                 }
                 break;
             case R.id.txt_more:

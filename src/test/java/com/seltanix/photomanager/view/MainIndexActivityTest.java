@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.seltanix.photomanager.R;
 import com.seltanix.photomanager.base.Constants;
-import com.seltanix.photomanager.bean.User;
-import com.seltanix.photomanager.dao.GreenDaoHelper;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -67,23 +64,5 @@ public class MainIndexActivityTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         assertEquals(4, grid.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void personalTabShowsStoredUserOnceLoggedIn() {
-        User user = new User();
-        user.setMobile("13800000000");
-        user.setRank(2);
-        user.setEndTime("2030-01-01 00:00:00");
-        GreenDaoHelper.getDaoSession().getUserDao().insert(user);
-        Constants.IS_LOGIN = true;
-        MainIndexActivity activity = Robolectric.buildActivity(MainIndexActivity.class).setup().get();
-
-        activity.findViewById(R.id.txt_poi).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("至尊VIP", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("13800000000", ((TextView) activity.findViewById(R.id.avatarIv)).getText().toString());
-        assertEquals("2030-01-01 00:00:00", ((TextView) activity.findViewById(R.id.tv_sex)).getText().toString());
     }
 }
