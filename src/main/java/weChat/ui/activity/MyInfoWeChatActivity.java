@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.lihsk.hbzs.R;
 import com.lqr.optionitemview.OptionItemView;
-import com.umeng.socialize.utils.ContextUtil;
 import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -121,7 +120,7 @@ public class MyInfoWeChatActivity extends BaseWeChatActivity<IMyInfoAtView, MyIn
 		// UCrop.start uses. Its output becomes the avatar, stored as a URI string.
 		if (requestCode == 2 && mSelected != null && mSelected.size() == 1) {
 			//裁剪
-			startCropActivity(ContextUtil.getContext(), mSelected.get(0));
+			startCropActivity(this, mSelected.get(0));
 		} else if (requestCode == 69 && resultUri != null) {
 			Glide.with(this).load(resultUri).into(ivHeader);
 			myInfo.setAvatar(resultUri.toString());

@@ -286,7 +286,7 @@ public class WithdrawalsActivity extends BaseWeChatActivity implements View.OnCl
                             }, OtherUtils.getRandom());
                         }
                     });
-                    popEnterPassword.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    popEnterPassword.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         }, OtherUtils.getRandom());

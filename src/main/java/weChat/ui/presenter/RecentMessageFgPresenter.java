@@ -174,6 +174,6 @@ public class RecentMessageFgPresenter extends BasePresenter<IRecentMessageFgView
                         }
                     }
                 }).show();
-        return false;
+        return true;
     }
 }
