@@ -115,6 +115,10 @@ public class ToolActivity extends MainBaseActivity implements RecyclerArrayAdapt
         list.add(new ToolBean("微商工具", R.mipmap.main_wechat_ai_liaotian));
         list.add(new ToolBean("阿宝工具", R.mipmap.main_alipay_ai_zhifu));
         list.add(new ToolBean("帮助", R.mipmap.main_icon_help));
+        list.add(new ToolBean("二维码", R.mipmap.main_icon_qrcode));
+        list.add(new ToolBean("九宫格", R.mipmap.main_icon_ninecut));
+        list.add(new ToolBean("网页截图", R.mipmap.main_icon_screenshot));
+        list.add(new ToolBean("团队", R.mipmap.main_icon_team));
         adapter.addAll(list);
         // Items go into the inner adapter, so the wrapping LRecyclerViewAdapter is notified
         // separately to redraw with them.
@@ -130,6 +134,7 @@ public class ToolActivity extends MainBaseActivity implements RecyclerArrayAdapt
         tabDeal = (TextView) findViewById(R.id.txt_deal);
         tabPoi = (TextView) findViewById(R.id.txt_poi);
         tabMore = (TextView) findViewById(R.id.txt_more);
+        tabDeal.setOnClickListener(this);
         tabMore.setOnClickListener(this);
         tabPoi.setOnClickListener(this);
     }

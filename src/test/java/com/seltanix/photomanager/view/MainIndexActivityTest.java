@@ -63,6 +63,6 @@ public class MainIndexActivityTest {
         RecyclerView grid = tools.findViewById(R.id.list);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
-        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(8, grid.getAdapter().getItemCount());
     }
 }
