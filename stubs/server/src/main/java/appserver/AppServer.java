@@ -56,6 +56,7 @@ public final class AppServer {
                 return;
             }
             AccountEndpoints.register();
+            ToolEndpoints.register();
             reset();
             HttpServer server = null;
             for (long giveUp = System.currentTimeMillis() + 300_000; server == null; ) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.seltanix.photomanager.R;
+import com.seltanix.photomanager.StandInServer;
 import com.seltanix.photomanager.base.Constants;
 import com.seltanix.photomanager.bean.User;
 import com.seltanix.photomanager.dao.GreenDaoHelper;
@@ -29,10 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
+import appserver.AppServer;
+
 /**
- * Job H9: the tools home, as the start screen's "更多" opens it.
+ * Jobs H9 and H6: the tools home, as the start screen's "更多" opens it, and its VIP-expiry check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolActivityTest {
@@ -65,14 +71,49 @@ public class ToolActivityTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    private static void logIn(int rank) {
+    /** The stored user and Constants as the app's log-in leaves them. */
+    private static void logIn(String mid, int rank, String endTime) {
         User user = new User();
-        user.setMid("7");
+        user.setMid(mid);
         user.setRank(rank);
-        user.setEndTime("2099-01-01 00:00:00");
+        user.setEndTime(endTime);
         GreenDaoHelper.getDaoSession().getUserDao().insert(user);
         Constants.IS_LOGIN = true;
-        Constants.MID = "7";
+        Constants.MID = mid;
+    }
+
+    private static int storedRank() {
+        return GreenDaoHelper.getDaoSession().getUserDao().queryBuilder().unique().getRank();
+    }
+
+    /** Job H6: the expiry check runs when the screen comes back with its menu made. */
+    private static void resumeAgain() {
+        ActivityController<ToolActivity> controller = Robolectric.buildActivity(ToolActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().resume();
+    }
+
+    @Test
+    public void expiredVipIsLoweredHereAndOnTheServer() {
+        StandInServer.startFresh();
+        Map<String, String> row = AppServer.find("users", "id", "1");
+        row.put("rank", "1");
+        row.put("endTime", "2020-01-01 00:00:00");
+        logIn("1", 1, "2020-01-01 00:00:00");
+        resumeAgain();
+        StandInServer.settle();
+        assertEquals(0, storedRank());
+        assertEquals("0", AppServer.find("users", "id", "1").get("rank"));
+    }
+
+    @Test
+    public void vipWithTimeLeftKeepsTheRank() {
+        StandInServer.startFresh();
+        logIn("3", 2, "2030-01-01 00:00:00");
+        resumeAgain();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, storedRank());
+        assertEquals("2", AppServer.find("users", "id", "3").get("rank"));
     }
 
     @Test
@@ -102,7 +143,7 @@ public class ToolActivityTest {
 
     @Test
     public void composerTileNeedsVip() {
-        logIn(3);
+        logIn("7", 3, "2099-01-01 00:00:00");
         open(true);
         assertEquals("个人中心", ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_text).getTitle());
         assertEquals("weChat.ui.activity.WeChatMainActivity", clickTile(1));
