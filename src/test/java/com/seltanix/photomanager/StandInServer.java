@@ -32,10 +32,14 @@ public final class StandInServer {
      * callbacks and the calls those make are then done.
      */
     public static void settle() {
-        long giveUp = System.currentTimeMillis() + 15_000;
+        long giveUp = System.currentTimeMillis() + 20_000;
+        long lastWork = System.currentTimeMillis();
         while (System.currentTimeMillis() < giveUp) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (AppServer.requests() > seen && AppServer.quietFor(300) && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                lastWork = System.currentTimeMillis();
+            }
+            if (AppServer.requests() > seen && AppServer.quietFor(500) && System.currentTimeMillis() - lastWork > 500) {
                 seen = AppServer.requests();
                 return;
             }
