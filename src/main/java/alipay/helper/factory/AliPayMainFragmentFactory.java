@@ -68,4 +68,11 @@ public class AliPayMainFragmentFactory {
         }
         return fragment;
     }
+
+    /**
+     * Drops the cached fragments when the main screen goes, so its next opening builds new ones.
+     */
+    public void clear() {
+        mFragments.clear();
+    }
 }

@@ -150,7 +150,7 @@ public class FriendPresenter extends BasePresenter<FriendContrat.FriendMoudel,Fr
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
         showDialog(position);
-        return false;
+        return true;
     }
 
     private void showDialog(final int index) {
@@ -173,6 +173,7 @@ public class FriendPresenter extends BasePresenter<FriendContrat.FriendMoudel,Fr
                 getMoudel().deleteConver((AliConvers) conversAdapter.getData().get(index));
                 conversAdapter.remove(index);
                 conversAdapter.notifyDataSetChanged();
+                update();
             }
         }).show();
 

@@ -166,8 +166,12 @@ public class ConversActivity
         // When the input changes size, for example when the soft keyboard opens, the newest
         // message is kept in view.
         ekBar.getEtChat().setOnSizeChangedListener((int w, int h, int oldw, int oldh) -> scrollToBottom());
-        // A plain tap only clears the input and stores nothing.
+        // A plain tap stores the typed text as a sent message, then clears the input.
         ekBar.getBtnSend().setOnClickListener(v -> {
+            String text = ekBar.getEtChat().getText().toString();
+            if (!TextUtils.isEmpty(text)) {
+                OnSendBtnClick(text);
+            }
             ekBar.getEtChat().setText("");
         });
         // A long press stores the typed text as a received message, then clears the input.
@@ -385,6 +389,8 @@ public class ConversActivity
     protected void showRationaleForRecord(final PermissionRequest request) {
         new MaterialDialog.Builder(this)
                 .content("需要使用麦克风的权限")
+                .positiveText(R.string.agree)
+                .negativeText(R.string.disagree)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {

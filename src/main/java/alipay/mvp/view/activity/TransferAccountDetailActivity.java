@@ -2,6 +2,7 @@ package alipay.mvp.view.activity;
 
 import alipay.baseMvp.contract.BaseContract;
 import alipay.baseMvp.persenter.BasePresenter;
+import alipay.helper.utils.GlideUtils;
 import alipay.mvp.moudel.bean.Firend;
 import alipay.mvp.moudel.bean.TransferMoney;
 
@@ -63,7 +64,7 @@ public class TransferAccountDetailActivity extends BaseCommAliPayActivity {
     }
 
     private void initView() {
-        civImg.setImageURI(Uri.parse(firend.getAvatar()));
+        GlideUtils.loadImageViewUri(this, Uri.parse(firend.getAvatar()), civImg);
         // For a sent transfer the real name is shown in parentheses after the name. A received
         // transfer shows the name only.
         tvName.setText(isSend ? firend.getName() + "(" + firend.getRealName() + ")" : firend.getName());

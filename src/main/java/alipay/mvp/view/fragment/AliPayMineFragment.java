@@ -4,7 +4,7 @@ import alipay.mvp.contract.MineContract;
 import alipay.mvp.moudel.MineMoudel;
 import alipay.mvp.presenter.MinePresenter;
 import alipay.mvp.view.activity.BalanceActivity;
-import alipay.mvp.view.activity.PersonalCenterActivity;
+import alipay.mvp.view.activity.MineInfoActivity;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -97,7 +97,7 @@ public class AliPayMineFragment extends LazyFragment<MineContract.MineMoudel,Min
      */
     @OnClick(R.id.ll_head)
     protected void llHeadClick() {
-        ActivityUtils.startActivity(PersonalCenterActivity.class);
+        ActivityUtils.startActivity(MineInfoActivity.class);
     }
 
 
