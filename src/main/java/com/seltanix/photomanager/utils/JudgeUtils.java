@@ -30,4 +30,11 @@ public class JudgeUtils {
         }
         return Constants.IS_LOGIN;
     }
+
+    /**
+     * Whether someone is logged in, without opening the login screen.
+     */
+    public static boolean isLogin2(Activity activity) {
+        return Constants.IS_LOGIN;
+    }
 }
