@@ -60,7 +60,7 @@ final class AccountEndpoints {
         });
         route("android/lsmember/login.html", form -> {
             Map<String, String> user = find("users", "mobile", form.get("mobile"));
-            if (user == null || !user.get("password").equals(form.get("passWord"))) {
+            if (user == null || form.get("passWord") == null || !form.get("passWord").equals(user.get("password"))) {
                 return result(false, "账号或密码错误", null);
             }
             return result(true, "登录成功", userJson(user));

@@ -48,7 +48,8 @@ public final class AppServer {
 
     /**
      * Starts the server once per JVM on 127.0.0.1:port with the store at its seed; later calls do
-     * nothing. While another process holds the port, binding is retried for up to five minutes.
+     * nothing. While another process holds the port (another test run on this machine), binding is
+     * retried for up to fifteen minutes.
      */
     public static void start(int port) {
         synchronized (SHARED) {
@@ -59,7 +60,7 @@ public final class AppServer {
             ToolEndpoints.register();
             reset();
             HttpServer server = null;
-            for (long giveUp = System.currentTimeMillis() + 300_000; server == null; ) {
+            for (long giveUp = System.currentTimeMillis() + 900_000; server == null; ) {
                 try {
                     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
                 } catch (BindException e) {
