@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import alipay.helper.dao.AliPayDBManager;
 import alipay.helper.factory.AliPayMainFragmentFactory;
+import alipay.helper.utils.ImageLoadUtils;
 import alipay.mvp.moudel.bean.DaoSession;
 import alipay.mvp.view.activity.AliPayMainActivity;
 
@@ -16,6 +17,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -28,9 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Shared steps of the composer tests: a fresh process, the tools tab's Alipay tile, dialogs, lists. */
 public final class AliPayTestSupport {
@@ -43,6 +49,36 @@ public final class AliPayTestSupport {
         db.setAccessible(true);
         db.set(null, null);
         AliPayMainFragmentFactory.getInstance().clear();
+        Field images = ImageLoadUtils.class.getDeclaredField("instance");
+        images.setAccessible(true);
+        images.set(null, null);
+    }
+
+    /** The views of a type under a root, in layout order. */
+    public static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The text of the latest toast (utilcode's ToastUtils puts it in a view of its own). */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : find(toast.getView(), TextView.class).get(0).getText().toString();
+    }
+
+    /** The view whose content description (the stand-in keyboard's buttons) is the text. */
+    public static View described(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
     }
 
     public static DaoSession db() {
