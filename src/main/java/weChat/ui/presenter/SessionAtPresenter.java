@@ -50,7 +50,7 @@ import weChat.utils.OtherUtils;
 /**
  * Presenter for one chat. It loads the conversation and its messages, and adds messages of each
  * type. It also handles long-press delete or recall, and taps on red packets and transfers.
- * Message kinds come in pairs ten apart (10/20 text, 11/21 image, 12/22 packet, 15/25 transfer,
+ * Message kinds come in pairs ten apart (10/20 text, 17/27 image, 12/22 packet, 15/25 transfer,
  * 16/26 voice).
  */
 public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements BaseQuickAdapter.OnItemChildLongClickListener, BaseQuickAdapter.OnItemChildClickListener {
@@ -327,7 +327,7 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
         // type is unboxed here, so a message must have a non-null type.
         if (type == 10 || type == 20) {
             content = sessionBean.getContent();
-        } else if (type == 11 || type == 21) {
+        } else if (type == 17 || type == 27) {
             content = "[图片]";
         } else if (type == 12 || type == 22) {
             content = "[红包]";
