@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.List;
 
+import weChat.wieght.DragFloatActionButton;
+
 /**
  * Jobs A8 to A15: the chat screen, opened from the conversation list.
  */
@@ -101,6 +103,8 @@ public class ConversActivityTest {
 
     @Test
     public void tapSendsAsMeLongPressAsTheOtherSideAndEmojiGoAtTheCursor() {
+        // a user who is not VIP sees the watermark over the chat
+        assertEquals(1, find(chat.getWindow().getDecorView(), DragFloatActionButton.class).size());
         EditText text = chatInput();
         View send = described(chat.findViewById(R.id.ek_bar), "发送");
         send.performClick();
