@@ -118,7 +118,7 @@ public class NewFirendActivityTest {
         assertTrue(add.isFinishing());
     }
 
-    /** W8: a non-VIP sees the badge on the request, wallet and small-change screens; its tap asks to log in, then opens the VIP purchase. */
+    /** W8: a non-VIP sees the badge on the request, wallet, small-change and chat screens; its tap asks to log in, then opens the VIP purchase. */
     @Test
     public void watermarkForNonVipOnly() {
         DBManager.getInstance(RuntimeEnvironment.getApplication()).getDaoSession().getMyInfoDao()
@@ -132,6 +132,7 @@ public class NewFirendActivityTest {
         assertEquals(ShareWithVipActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(badge(Robolectric.buildActivity(OivAlbumActivity.class).setup().get()) != null);
         assertTrue(badge(Robolectric.buildActivity(SmallChangeActivity.class).setup().get()) != null);
+        assertTrue(badge(SessionActivityTest.openChat()) != null);
 
         User vip = new User();
         vip.setRank(3);
@@ -139,6 +140,7 @@ public class NewFirendActivityTest {
         assertEquals(null, badge(open()));
         assertEquals(null, badge(Robolectric.buildActivity(OivAlbumActivity.class).setup().get()));
         assertEquals(null, badge(Robolectric.buildActivity(SmallChangeActivity.class).setup().get()));
+        assertEquals(null, badge(SessionActivityTest.openChat()));
     }
 
     private static View badge(android.app.Activity screen) {

@@ -100,5 +100,10 @@ public class ProfileAndFontTest {
             shadowOf(font).clickMenuItem(R.id.action_text);
             assertEquals(sizes[stop], DateUtils.getInstance().getConfigBeanNew().getTextSize());
         }
+        SessionActivity chat = SessionActivityTest.openChat();
+        ((TextView) chat.findViewById(R.id.etContent)).setText("你好");
+        chat.findViewById(R.id.btnSend).performClick();
+        TextView bubble = layout(SessionActivityTest.messages(chat)).getChildAt(1).findViewById(R.id.tvText);
+        assertEquals(22 * chat.getResources().getDisplayMetrics().scaledDensity, bubble.getTextSize(), 0.01);
     }
 }
