@@ -58,6 +58,7 @@ public final class AppServer {
             }
             AccountEndpoints.register();
             ToolEndpoints.register();
+            TeamEndpoints.register();
             reset();
             HttpServer server = null;
             for (long giveUp = System.currentTimeMillis() + 900_000; server == null; ) {

@@ -33,8 +33,13 @@ public class DownloadActivityPrestener extends BasePrestener {
                 final List<String> imags = new ArrayList<String>();//用来存储获取的照片信息的List
                 // 判断文件夹是否存在
                 if (!imgFile.exists()) {
-                    // On this path the list is empty and showContent is not called.
-                    iDownloadActivity.imagesBack(imags);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            iDownloadActivity.imagesBack(imags);
+                            iDownloadActivity.showEmpty();
+                        }
+                    });
                 } else {
                     File[] files = imgFile.listFiles();
                     for (File file : files) {

@@ -5,9 +5,11 @@ import com.seltanix.photomanager.base.MyApplication;
 import com.seltanix.photomanager.bean.DefaultResult;
 import com.seltanix.photomanager.bean.DefaultResultGeneric;
 import com.seltanix.photomanager.bean.User;
+import com.seltanix.photomanager.bean.LsPostsTeamMobile;
 
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -15,7 +17,10 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * The app server's calls, on R.string.serverbaseurl. Map parameters go out as form fields;
@@ -79,5 +84,42 @@ public class RetrofitApi {
         @FormUrlEncoded
         @POST("android/lsmember/requestOrder.html")
         Call<String> requestOrder(@FieldMap Map<String, String> map);
+
+        /** member_id: the member's teams. */
+        @FormUrlEncoded
+        @POST("android/pasterteam/requestTeamList.html")
+        Call<String> requestTeamList(@FieldMap Map<String, String> map);
+
+        @FormUrlEncoded
+        @POST("android/pasterteam/searchTeamInfo.html")
+        Call<DefaultResultGeneric<LsPostsTeamMobile>> searchTeamInfo(@FieldMap Map<String, String> map);
+
+        @FormUrlEncoded
+        @POST("android/pasterteam/searchTeamInfo.html")
+        Call<DefaultResultGeneric<LsPostsTeamMobile>> searchTeam(@FieldMap Map<String, String> map);
+
+        @FormUrlEncoded
+        @POST("android/pasterteam/modifyTeamBg.html")
+        Call<DefaultResult> modifyTeamBg(@FieldMap Map<String, String> map);
+
+        @FormUrlEncoded
+        @POST("android/pasterteam/commitTeamInfo.html")
+        Call<DefaultResult> commitTeamInfo(@FieldMap Map<String, String> map);
+
+        @FormUrlEncoded
+        @POST("android/pasterteam/requestMaterialList.html")
+        Call<String> requestMaterialList(@FieldMap Map<String, String> map);
+
+        @FormUrlEncoded
+        @POST("android/pasterteam/deleteMaterial.html")
+        Call<DefaultResult> deleteMaterial(@FieldMap Map<String, String> map);
+
+        @FormUrlEncoded
+        @POST("android/pasterteam/gotoTop.html")
+        Call<DefaultResult> gotoTop(@FieldMap Map<String, String> map);
+
+        @Streaming
+        @GET
+        Call<ResponseBody> downloadFile(@Url String url);
     }
 }

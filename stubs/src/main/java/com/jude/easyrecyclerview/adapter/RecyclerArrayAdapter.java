@@ -29,6 +29,20 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
+    public void remove(int position) {
+        mObjects.remove(position);
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        mObjects.clear();
+        notifyDataSetChanged();
+    }
+
+    public List<T> getAllData() {
+        return new ArrayList<>(mObjects);
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         mItemClickListener = listener;
     }
