@@ -52,6 +52,7 @@ public class TeamDetailActivity extends CommonBaseActivity implements ITeamDetai
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         viewPager = (ViewPager) findViewById(R.id.pager);
         background.setOnClickListener(this);
+        findViewById(R.id.tv_invite).setOnClickListener(this);
         findViewById(R.id.tv_modify).setOnClickListener(this);
         findViewById(R.id.tv_download).setOnClickListener(this);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -139,6 +140,9 @@ public class TeamDetailActivity extends CommonBaseActivity implements ITeamDetai
         switch (v.getId()) {
             case R.id.iv_team_bg:
                 chooseBackground();
+                break;
+            case R.id.tv_invite:
+                readyGoAndIntent(new Intent(this, TeamInviteActivity.class).putExtra("lsPostsTeamMobile", lsPostsTeamMobile));
                 break;
             case R.id.tv_modify:
                 readyGoAndIntent(new Intent(this, ModifyTeamInfoActivity.class).putExtra("lsPostsTeamMobile", lsPostsTeamMobile));

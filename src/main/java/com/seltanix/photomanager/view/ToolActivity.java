@@ -304,7 +304,7 @@ public class ToolActivity extends MainBaseActivity implements RecyclerArrayAdapt
                     startActivity(intent);
                     break;
                 case 7:
-                    intent = new Intent(this, HelperActivity.class);
+                    intent = new Intent(this, SwitchTeamActivity.class);
                     startActivity(intent);
                     break;
             }
