@@ -2,10 +2,16 @@ package weChat.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static weChat.WeChatTests.input;
 import static weChat.WeChatTests.layout;
+import static weChat.WeChatTests.pickItem;
 import static weChat.WeChatTests.rowTexts;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -15,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +53,16 @@ public class SessionActivityTest {
         return types;
     }
 
+    static void tap(SessionActivity chat, int id) {
+        chat.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at position of the laid-out message list. */
+    static View row(SessionActivity chat, int position) {
+        return layout(messages(chat)).getChildAt(position);
+    }
+
     /** W9: a tap sends as me, a long press as the other side; a time label leads; back stores the preview. */
     @Test
     public void textSentBothWaysAndPreviewStored() {
@@ -65,5 +82,59 @@ public class SessionActivityTest {
 
         chat.onBackPressed();
         assertEquals("在吗", DBManager.getInstance(chat).getDaoSession().getConversDao().load(5L).getContent());
+    }
+
+    /** W10: a picked image, voices of 1-60 s either way (61 refused), a free-text time label. */
+    @Test
+    public void imageVoiceAndTimeLabel() {
+        SessionActivity chat = openChat();
+        tap(chat, R.id.ivAudio);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.btnAudio).getVisibility());
+        tap(chat, R.id.btnAudio);
+        pickItem(0);
+        input("61");
+        assertEquals("不能超过60秒", ShadowToast.getTextOfLatestToast());
+        tap(chat, R.id.btnAudio);
+        pickItem(1);
+        input("60");
+
+        tap(chat, R.id.ivMore);
+        tap(chat, R.id.ivAlbum);
+        pickItem(0);
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/pic/1")));
+
+        tap(chat, R.id.ivTime);
+        input("昨天 10:00");
+
+        assertEquals(Arrays.asList(26, 17, 18), types(messages(chat)));
+        assertEquals(Arrays.asList("60''"), rowTexts(messages(chat), R.id.tvDuration));
+        assertEquals(Arrays.asList("昨天 10:00"), rowTexts(messages(chat), R.id.tv_Time_Not));
+        chat.onBackPressed();
+        assertEquals("[图片]", DBManager.getInstance(chat).getDaoSession().getConversDao().load(5L).getContent());
+    }
+
+    /** W11: delete removes a row; recall leaves the notice naming who recalled. */
+    @Test
+    public void deleteAndRecall() {
+        SessionActivity chat = openChat();
+        EditText input = chat.findViewById(R.id.etContent);
+        for (String text : new String[]{"一", "二", "三"}) {
+            input.setText(text);
+            tap(chat, R.id.btnSend);
+        }
+        input.setText("四");
+        chat.findViewById(R.id.btnSend).performLongClick();
+
+        row(chat, 1).findViewById(R.id.tvText).performLongClick();
+        pickItem(0);
+        assertEquals(Arrays.asList("二", "三", "四"), rowTexts(messages(chat), R.id.tvText));
+        row(chat, 1).findViewById(R.id.tvText).performLongClick();
+        pickItem(1);
+        row(chat, 2).findViewById(R.id.tvText).performLongClick();
+        pickItem(1);
+        assertEquals(Arrays.asList("三"), rowTexts(messages(chat), R.id.tvText));
+        assertEquals(Arrays.asList("你撤回了一条消息", "\"叮当猫\" 撤回了一条消息"), rowTexts(messages(chat), R.id.tvNotification));
     }
 }
