@@ -8,6 +8,8 @@ import com.litesuits.common.assist.Toastor;
 import com.seltanix.photomanager.dao.GreenDaoHelper;
 import com.seltanix.photomanager.utils.cmmon.DateUtils;
 
+import io.rong.imkit.RongIM;
+
 /**
  * Opens the database, then loads the settings row and the stored user before any screen starts.
  */
@@ -23,5 +25,6 @@ public class MyApplication extends Application {
         Utils.init(this);
         GreenDaoHelper.initDatabase(this);
         DateUtils.getInstance().init();
+        RongIM.init(this);
     }
 }

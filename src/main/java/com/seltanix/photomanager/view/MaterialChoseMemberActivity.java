@@ -113,9 +113,9 @@ public class MaterialChoseMemberActivity extends CommonBaseActivity implements I
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("team_id", lsPostsTeamMobile.getId());
+            map.put("isAudit","1");
             //团队群聊创建人员列表
             materialChoseMemberActivityPrestener.requestDate(map);
-            map.put("isAudit","1");
         }
         // Builds the list views and an adapter over the still-empty sourceDataList; rows appear
         // once updateListData refills it.

@@ -52,6 +52,7 @@ public class TeamDetailActivity extends CommonBaseActivity implements ITeamDetai
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         viewPager = (ViewPager) findViewById(R.id.pager);
         background.setOnClickListener(this);
+        findViewById(R.id.tv_group_chat).setOnClickListener(this);
         findViewById(R.id.tv_invite).setOnClickListener(this);
         findViewById(R.id.tv_modify).setOnClickListener(this);
         findViewById(R.id.tv_download).setOnClickListener(this);
@@ -140,6 +141,9 @@ public class TeamDetailActivity extends CommonBaseActivity implements ITeamDetai
         switch (v.getId()) {
             case R.id.iv_team_bg:
                 chooseBackground();
+                break;
+            case R.id.tv_group_chat:
+                readyGoAndIntent(new Intent(this, MaterialGroupChatActivity.class).putExtra("lsPostsTeamMobile", lsPostsTeamMobile));
                 break;
             case R.id.tv_invite:
                 readyGoAndIntent(new Intent(this, TeamInviteActivity.class).putExtra("lsPostsTeamMobile", lsPostsTeamMobile));

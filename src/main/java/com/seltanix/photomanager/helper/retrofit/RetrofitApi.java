@@ -121,5 +121,50 @@ public class RetrofitApi {
         @Streaming
         @GET
         Call<ResponseBody> downloadFile(@Url String url);
+
+        /** member_id, team_id: the team's group chats that the member is in. */
+        @FormUrlEncoded
+        @POST("android/pasterteam/requestTeamChatList.html")
+        Call<String> requestTeamChatList(@FieldMap Map<String, String> map);
+
+        /** team_id, isAudit, and groupId to leave out that group's members. */
+        @FormUrlEncoded
+        @POST("android/pasterteam/requestMemberByGroundTeamId.html")
+        Call<String> requestMemberByGroundTeamId(@FieldMap Map<String, String> map);
+
+        /** groupId: the group's members. */
+        @FormUrlEncoded
+        @POST("android/pasterteam/requestGroundMember.html")
+        Call<String> requestGroundMember(@FieldMap Map<String, String> map);
+
+        /** team_id, create_id, groupName, user_idStr ("7,9,1"). */
+        @FormUrlEncoded
+        @POST("android/pasterteam/createTeamChat.html")
+        Call<DefaultResult> createTeamChat(@FieldMap Map<String, String> map);
+
+        /** groupId, member_idSrc ("7,9,"). */
+        @FormUrlEncoded
+        @POST("android/pasterteam/requestAddTeam.html")
+        Call<DefaultResult> requestAddTeam(@FieldMap Map<String, String> map);
+
+        /** groupId, member_idSrc: they leave the group. */
+        @FormUrlEncoded
+        @POST("android/pasterteam/requestQuitTeam.html")
+        Call<DefaultResult> requestQuitTeam(@FieldMap Map<String, String> map);
+
+        /** groupId, member_id (the team's creator). */
+        @FormUrlEncoded
+        @POST("android/pasterteam/requestDismissTeam.html")
+        Call<DefaultResult> requestDismissTeam(@FieldMap Map<String, String> map);
+
+        /** id: the group, under "lsTeamGroup". */
+        @FormUrlEncoded
+        @POST("android/pasterteam/requestTeamInformation.html")
+        Call<String> requestTeamInformation(@FieldMap Map<String, String> map);
+
+        /** id: the team. */
+        @FormUrlEncoded
+        @POST("android/pasterteam/searchTeambyId.html")
+        Call<DefaultResultGeneric<LsPostsTeamMobile>> searchTeambyId(@FieldMap Map<String, String> map);
     }
 }

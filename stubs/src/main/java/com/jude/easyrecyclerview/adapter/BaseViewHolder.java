@@ -21,6 +21,11 @@ public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
         return (T) itemView.findViewById(id);
     }
 
+    /** The item's position in its adapter's data (the stand-in's adapter has no headers of its own). */
+    protected int getDataPosition() {
+        return getAdapterPosition();
+    }
+
     protected Context getContext() {
         return itemView.getContext();
     }

@@ -1,0 +1,25 @@
+package com.seltanix.photomanager.widght.fitsystemwindowlayout;
+
+import android.content.Context;
+import android.graphics.Outline;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.ImageView;
+
+/**
+ * An image clipped to rounded corners.
+ */
+public class SelectableRoundedImageView extends ImageView {
+    public SelectableRoundedImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        final float radius = 6 * getResources().getDisplayMetrics().density;
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(true);
+    }
+}
