@@ -43,6 +43,7 @@ final class AccountEndpoints {
             user.put("rank", "0");
             user.put("endTime", "");
             user.put("times", "0");
+            user.put("imgUrl", "upload/avatar.png");
             insert("users", user).put("invitationCode", "YQ" + user.get("id"));
             Map<String, String> inviter = find("users", "invitationCode", form.get("invitationCode"));
             if (inviter != null) {
@@ -139,6 +140,7 @@ final class AccountEndpoints {
         json.put("endTime", user.get("endTime"));
         json.put("times", user.get("times"));
         json.put("invitationCode", user.get("invitationCode"));
+        json.put("imgUrl", user.get("imgUrl"));
         return json;
     }
 

@@ -70,6 +70,7 @@ public class ForgetAndRegisterActivityTest {
 
         logIn("13900000009", "abc123");
         assertTrue(Constants.IS_LOGIN);
+        assertEquals("upload/avatar.png", Constants.IMG_URL); // the invite card needs an avatar
     }
 
     @Test

@@ -36,10 +36,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import com.seltanix.photomanager.R;
 import com.seltanix.photomanager.StandInServer;
-import com.seltanix.photomanager.base.Constants;
 import com.seltanix.photomanager.bean.LsPostsTeamMobile;
-import com.seltanix.photomanager.bean.User;
-import com.seltanix.photomanager.dao.GreenDaoHelper;
 import com.seltanix.photomanager.prestener.MaterialFragmentPrestener;
 import com.seltanix.photomanager.utils.DeleteUtils;
 import com.seltanix.photomanager.utils.ImageUtil;
@@ -76,17 +73,14 @@ public class TeamLibraryTest {
         logIn("1");
     }
 
-    /** The stored user and Constants as the app's log-in leaves them. */
+    /** Logs seeded member mid (1-3) in on the login screen, with what the server answers. */
     static void logIn(String mid) {
-        GreenDaoHelper.getDaoSession().getUserDao().deleteAll();
-        User user = new User();
-        user.setMid(mid);
-        user.setIsLogin(true);
-        GreenDaoHelper.getDaoSession().getUserDao().insert(user);
-        Constants.IS_LOGIN = true;
-        Constants.MID = mid;
-        Constants.NAME = "团长";
-        Constants.IMG_URL = "upload/avatar.png";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("1380000000" + mid);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.bt_login).performClick();
+        StandInServer.settle();
+        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -199,10 +193,11 @@ public class TeamLibraryTest {
     public void onlyTheAuthorBesidesTheOwnerDeletesAndNobodyElsePins() {
         logIn("3");
         RecyclerView list = feed(openTeam().get(), 0);
+        int toasts = ShadowToast.shownToastCount();
         choose(row(list, 0), "删除");
         choose(row(list, 0), "置顶");
         assertEquals("对不起，没有权限", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
         assertEquals("0", AppServer.find("posts", "id", "12").get("isTop"));
 
         logIn("2");
@@ -239,7 +234,11 @@ public class TeamLibraryTest {
         TeamDetailActivity page = openTeam().get();
         page.findViewById(R.id.tv_invite).performClick();
         TeamInviteActivity card = Robolectric.buildActivity(TeamInviteActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        assertEquals("团长", text(card.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("13800000001", text(card.getWindow().getDecorView(), R.id.tv_name));
+        Object avatar = card.findViewById(R.id.iv_avatar).getTag(); // Glide's request for it
+        Field model = avatar.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals(card.getString(R.string.imgbaseurl) + "upload/avatar.png", model.get(avatar));
         assertEquals("素材一队", text(card.getWindow().getDecorView(), R.id.tv_team_name));
         ImageView qr = card.findViewById(R.id.iv_qc_code);
         waitFor(() -> qr.getDrawable() != null);
