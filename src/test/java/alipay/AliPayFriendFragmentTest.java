@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -42,7 +43,9 @@ public class AliPayFriendFragmentTest {
         return (TextView) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.ll_tab_bar)).getChildAt(3)).getChildAt(1);
     }
 
+    /** utilcode is instrumented so that its clock stands still: both sample friends are seeded within one millisecond. */
     @Test
+    @Config(instrumentedPackages = "com.blankj.utilcode.util")
     public void afterTheGuideTwoSampleFriendsAndATapOpensTheChatAndClearsItsUnread() {
         AliPayMainActivity main = openMain().get();
         RecyclerView list = main.findViewById(R.id.recyclerView);

@@ -90,10 +90,10 @@ public class FriendPresenter extends BasePresenter<FriendContrat.FriendMoudel,Fr
                 firend.setRealName("李白");
                 firend.setAvatar(AvatarUtils.getAsseAvatarPath());
                 firend.setAccountNumber("demo@mail.example");
-                long id = TimeUtils.getNowMills();
+                long id = TimeUtils.getNowMills() + i;
                 firend.setId(id);
                 AliConvers aliConvers = new AliConvers();
-                aliConvers.setId(TimeUtils.getNowMills());
+                aliConvers.setId(TimeUtils.getNowMills() + i);
                 aliConvers.setSubTitle("你好");
                 aliConvers.setTime(OtherUtils.getTime());
                 aliConvers.setFirend_id(id);
