@@ -50,4 +50,13 @@ public class AliPayMainActivityTest {
         assertEquals(4, pager.getCurrentItem());
         assertEquals("我", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
     }
+
+    @Test
+    public void theMainScreenWithoutAPresenterIsRecreatedFromItsSavedState() {
+        ActivityController<AliPayMainActivity> main = openMainPastGuide();
+        main.recreate();
+        idle();
+        ViewPager pager = main.get().findViewById(R.id.vp_main);
+        assertEquals(3, pager.getCurrentItem());
+    }
 }

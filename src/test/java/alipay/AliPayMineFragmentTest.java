@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import alipay.mvp.moudel.bean.MineInfo;
 import alipay.mvp.view.activity.AliPayMainActivity;
 import alipay.mvp.view.activity.BalanceActivity;
+import alipay.mvp.view.fragment.AliPayMineFragment;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -77,5 +80,17 @@ public class AliPayMineFragmentTest {
         assertEquals("8,888.50", ((TextView) balance.findViewById(R.id.tv_balance)).getText().toString());
         comeBack(main);
         assertEquals("8,888.50", ((SuperTextView) main.get().findViewById(R.id.stv_balance)).getRightString());
+    }
+
+    @Test
+    public void aRecreatedMineViewStillOpensTheBalance() {
+        ActivityController<AliPayMainActivity> main = openMineTab();
+        FragmentManager fragments = main.get().getSupportFragmentManager();
+        Fragment mine = fragments.getFragments().stream().filter(f -> f instanceof AliPayMineFragment).findFirst().get();
+        fragments.beginTransaction().detach(mine).commitNow();
+        fragments.beginTransaction().attach(mine).commitNow();
+        idle();
+        main.get().findViewById(R.id.stv_balance).performClick();
+        assertEquals(BalanceActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

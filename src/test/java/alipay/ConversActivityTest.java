@@ -186,6 +186,13 @@ public class ConversActivityTest {
         touch(button, MotionEvent.ACTION_UP, -2000);
         assertEquals(View.GONE, recording.getVisibility());
         assertEquals(1, messages().size());
+        // the next press, held and released without moving, is sent again
+        touch(button, MotionEvent.ACTION_DOWN, 500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        touch(button, MotionEvent.ACTION_UP, 500);
+        pick(0);
+        assertEquals(2, messages().size());
+        assertEquals(2, last().getVoiceTime());
 
         tapFunction(0);
         pick(1);

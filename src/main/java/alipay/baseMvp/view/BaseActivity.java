@@ -70,8 +70,8 @@ public abstract class BaseActivity<M extends BaseContract.IBaseMoudel, V extends
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Reattaches only when no presenter is held, calling getPresenter again.
-        if (mPretener == null) {
+        // Reattaches only when no presenter is held and the screen has one, calling getPresenter again.
+        if (mPretener == null && getPresenter() != null) {
             mPretener = getPresenter();
             mPretener.attatchWindow(getMoudel(),(V)this);
         }

@@ -18,7 +18,7 @@ public class MinePresenter extends BasePresenter<MineContract.MineMoudel,MineCon
         GlideUtils.loadImageViewUri(getView().getActivity(), Uri.parse(mineInfo.getAvatar()),getView().getAvatar());
         getView().getName().setText(mineInfo.getName());
         getView().getAccount().setText(mineInfo.getAccountNumber());
-        getView().getBlance().setRightString(new DecimalFormat("#,###.00").format(mineInfo.getBalance()));
+        getView().getBlance().setRightString(new DecimalFormat("#,##0.00").format(mineInfo.getBalance()));
         switch (mineInfo.getMemberLevel()){
 
             case 0:

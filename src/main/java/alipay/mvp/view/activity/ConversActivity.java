@@ -343,14 +343,15 @@ public class ConversActivity
                 return true;
             }
             startY = event.getRawY();
+            isCanceled = false;
             ekBar.getBtnVoice().setText(getResources().getString(R.string.recording_end));
             ekBar.getBtnVoice().setBackgroundResource(R.drawable.recording_p);
             onRecordingAction(ConversContrat.OnChatKeyBoardListener.RecordingAction.START);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             ekBar.getBtnVoice().setText(getResources().getString(R.string.recording_start));
             ekBar.getBtnVoice().setBackgroundResource(R.drawable.recording_n);
-            // The choice between complete and cancel uses the flag left by the most recent MOVE
-            // event.
+            // The choice between complete and cancel uses the flag that this press cleared and its
+            // MOVE events set.
             if (!isCanceled)
                 onRecordingAction(ConversContrat.OnChatKeyBoardListener.RecordingAction.COMPLETE);
             else {

@@ -61,8 +61,8 @@ public class AliPayMineFragment extends LazyFragment<MineContract.MineMoudel,Min
 
     @Override
     protected void onFristLoad() {
-        // Runs only on the first visible load, so the balance click listener is set once before
-        // the presenter fills the views.
+        // Runs only on the first visible load of each view, so the balance click listener is set
+        // once before the presenter fills the views.
         initView();
 
     }
@@ -75,8 +75,8 @@ public class AliPayMineFragment extends LazyFragment<MineContract.MineMoudel,Min
 
     @Override
     protected void onLazyLoad() {
-        // Later visible loads only refresh through the presenter, because the listener is already
-        // in place.
+        // Later visible loads of the same view only refresh through the presenter, because the
+        // listener is already in place.
         mPretener.init();
     }
 

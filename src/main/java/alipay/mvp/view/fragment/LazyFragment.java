@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 /**
- * Loads only once the fragment is visible and its activity is created. The first load goes to
- * onFristLoad and every later one to onLazyLoad.
+ * Loads only once the fragment is visible and its activity is created. The first load of each
+ * view goes to onFristLoad and every later one to onLazyLoad.
  */
 public abstract class LazyFragment<M extends BaseContract.IBaseMoudel,V extends BaseContract.IBaseView,P extends BasePresenter<M,V>> extends BaseFragment<M, V, P> {
      protected boolean isVisible;
@@ -63,6 +63,13 @@ public abstract class LazyFragment<M extends BaseContract.IBaseMoudel,V extends 
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A new view (with a new presenter) gets the first load again.
+        mLoaded=false;
+    }
+
     /**
      * 页面可见
      */
@@ -74,7 +81,7 @@ public abstract class LazyFragment<M extends BaseContract.IBaseMoudel,V extends 
      * 区分首次加载,再次加载
      */
     private void realLoad(){
-        // mLoaded is never reset, so onFristLoad runs at most once per instance.
+        // mLoaded is reset when the view is destroyed, so onFristLoad runs once per view.
         if (mLoaded) {
           onLazyLoad();
         } else {
