@@ -17,8 +17,8 @@ import java.util.Date;
 
 public class weChatDateUtils {
     /**
-     * nowDate and configBeanNew are read once when the singleton is built; later calls reuse those
-     * values.
+     * configBeanNew is read once when the singleton is built and later calls reuse it; nowDate is
+     * read again on each getDate.
      */
     static weChatDateUtils instance;
     SimpleDateFormat SimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");//把string 转成Date
@@ -47,6 +47,7 @@ public class weChatDateUtils {
     public String getDate(String s) {
         Log.e("s", s + "<<<");
         try {
+            nowDate = TimeUtils.getNowDate();
             // showDate and formatHm are instance state that getTodayTime and getWeekDay read, so
             // those only give sensible output after this sets them.
             showDate = SimpleDateFormat.parse(s);

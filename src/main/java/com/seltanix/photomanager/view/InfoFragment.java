@@ -99,6 +99,9 @@ public class InfoFragment extends Fragment implements View.OnClickListener, IInf
         }
     }
 
+    public InfoFragment() {
+    }
+
     public InfoFragment(String context) {
         this.context = context;
     }

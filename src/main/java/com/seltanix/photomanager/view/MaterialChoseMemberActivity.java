@@ -428,7 +428,7 @@ public class MaterialChoseMemberActivity extends CommonBaseActivity implements I
             } else {
                 holder.tvTitle.setText(adapterList.get(position).getMemberName());
             }
-            Glide.with(context).load(friend.getImgUrl().contains("http://") ? friend.getImgUrl() : MyApplication.context.getString(R.string.imgbaseurl) + friend.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mImageView);
+            Glide.with(context).load(friend.getImgUrl().contains("://") ? friend.getImgUrl() : MyApplication.context.getString(R.string.imgbaseurl) + friend.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mImageView);
             return convertView;
         }
 

@@ -601,12 +601,14 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
             if (Build.VERSION.SDK_INT >= 24) {
                 Uri uri = null;
                 try {
-                    uri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), pic.getAbsolutePath(), null, null));
+                    String stored = MediaStore.Images.Media.insertImage(context.getContentResolver(), pic.getAbsolutePath(), null, null);
+                    uri = stored == null ? null : Uri.parse(stored);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     MyApplication.toastor.showToast("Android7.0图片分享失败");
                 }
-                imageUris.add(uri);
+                if (uri != null)
+                    imageUris.add(uri);
             } else {
                 imageUris.add(Uri.fromFile(pic));
             }

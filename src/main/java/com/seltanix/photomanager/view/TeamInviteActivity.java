@@ -31,6 +31,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -61,6 +62,7 @@ public class TeamInviteActivity extends CommonBaseActivity implements View.OnCli
      * later changes to the layout do not reach the shared image.
      */
     Bitmap bitmap;
+    Subscription subscription;
 
     @Override
     protected void init () {
@@ -82,7 +84,7 @@ public class TeamInviteActivity extends CommonBaseActivity implements View.OnCli
     }
 
     private void initData () {
-        Glide.with(context).load(Constants.IMG_URL.contains("http://")?Constants.IMG_URL:MyApplication.context.getString(R.string.imgbaseurl) + Constants.IMG_URL).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+        Glide.with(context).load(Constants.IMG_URL.contains("://")?Constants.IMG_URL:MyApplication.context.getString(R.string.imgbaseurl) + Constants.IMG_URL).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         Glide.with(context).load(MyApplication.context.getString(R.string.imgbaseurl) + lsPostsTeamMobile.getImgurl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(teamImageView);
         name.setText(Constants.NAME);
         teamName.setText(lsPostsTeamMobile.getName());
@@ -93,7 +95,7 @@ public class TeamInviteActivity extends CommonBaseActivity implements View.OnCli
         // Encoding runs on the IO scheduler and the result comes back on the main thread, because
         // the ImageView may only be changed from the UI thread. The source emits exactly one
         // bitmap.
-        Observable.create(new Observable.OnSubscribe<Bitmap>() {
+        subscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public void call (Subscriber<? super Bitmap> subscriber) {
@@ -121,6 +123,7 @@ public class TeamInviteActivity extends CommonBaseActivity implements View.OnCli
     @Override
     protected void onDestroy () {
         super.onDestroy();
+        subscription.unsubscribe();
         if (qrCodeImage != null) {
             qrCodeImage = null;
         }
@@ -140,7 +143,7 @@ public class TeamInviteActivity extends CommonBaseActivity implements View.OnCli
             // 生成绘图缓存
             rootView.buildDrawingCache();
             // 创建Bitmap对象
-            bitmap = rootView.getDrawingCache();
+            bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
         }
 
         // Reached on every click. After the first click it reuses the cached bitmap.

@@ -131,6 +131,9 @@ public class ToolFragment extends Fragment implements View.OnClickListener {
         });
     }
 
+    public ToolFragment() {
+    }
+
     public ToolFragment(String context) {
         this.context = context;
     }

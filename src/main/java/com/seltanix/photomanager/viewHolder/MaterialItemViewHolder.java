@@ -105,7 +105,7 @@ public class MaterialItemViewHolder extends BaseViewHolder<TeamPasterMobile> imp
 
         }
         Glide.with(getContext())
-                .load(data.getMemberImgUrl().contains("http://")?data.getMemberImgUrl():MyApplication.context.getString(R.string.imgbaseurl)+data.getMemberImgUrl())
+                .load(data.getMemberImgUrl().contains("://")?data.getMemberImgUrl():MyApplication.context.getString(R.string.imgbaseurl)+data.getMemberImgUrl())
                 .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(avatar);

@@ -32,7 +32,7 @@ public class MaterialMemberAuditViewHolder extends BaseViewHolder<Friend> {
     public void setData(Friend friend) {
         super.setData(friend);
         Glide.with(getContext())
-                .load(friend.getImgUrl().contains("http://")?friend.getImgUrl():MyApplication.context.getString(R.string.imgbaseurl)+friend.getImgUrl())
+                .load(friend.getImgUrl().contains("://")?friend.getImgUrl():MyApplication.context.getString(R.string.imgbaseurl)+friend.getImgUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivTeamAvatar);
         name.setText(friend.getMemberName());

@@ -34,7 +34,7 @@ public class MaterialMemberViewHolder extends BaseViewHolder<Friend> {
     public void setData(Friend friend) {
         super.setData(friend);
         Glide.with(getContext())
-                .load(friend.getImgUrl().contains("http://")?friend.getImgUrl():MyApplication.context.getString(R.string.imgbaseurl)+friend.getImgUrl())
+                .load(friend.getImgUrl().contains("://")?friend.getImgUrl():MyApplication.context.getString(R.string.imgbaseurl)+friend.getImgUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivTeamAvatar);
         Log.e("ssss",getDataPosition()+"...");

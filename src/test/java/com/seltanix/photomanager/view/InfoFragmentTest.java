@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -70,5 +71,16 @@ public class InfoFragmentTest {
         assertTrue(main.findViewById(R.id.wstool5).isShown());
         assertFalse(main.findViewById(R.id.tv_name).isShown());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void personalTabComesBackWhenTheSystemRecreatesTheScreen() {
+        ActivityController<MainIndexActivity> main = Robolectric.buildActivity(MainIndexActivity.class).setup();
+        main.get().findViewById(R.id.txt_poi).performClick();
+        StandInServer.settle();
+
+        main.recreate();
+        StandInServer.settle();
+        assertEquals("13800000003", ((TextView) main.get().findViewById(R.id.avatarIv)).getText().toString());
     }
 }

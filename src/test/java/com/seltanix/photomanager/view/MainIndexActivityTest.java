@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -64,5 +65,12 @@ public class MainIndexActivityTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         assertEquals(8, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void toolsTabComesBackWhenTheSystemRecreatesTheScreen() {
+        ActivityController<MainIndexActivity> main = Robolectric.buildActivity(MainIndexActivity.class).setup();
+        main.recreate();
+        assertEquals("微商工具", ((TextView) main.get().findViewById(R.id.wstool5)).getText().toString());
     }
 }

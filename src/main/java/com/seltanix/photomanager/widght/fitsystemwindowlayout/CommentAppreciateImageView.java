@@ -46,9 +46,10 @@ public class CommentAppreciateImageView extends ImageView {
     public void setIsChenked(boolean isChenked) {
         this.isChenked = isChenked;
         if (isChenked) {//点赞
-            setColorFilter(Color.GRAY);
+            setColorFilter(Color.RED);
         } else {//非点赞
             setImageResource(R.mipmap.ic_comment_appreciate);
+            setColorFilter(Color.GRAY);
         }
     }
 
