@@ -54,7 +54,8 @@ public class OtherUtils {
         String result = null;
         Random rand = new Random();
         int n = 0;
-        for (Scanner sc = new Scanner(f); sc.hasNext(); ) {
+        Scanner sc = new Scanner(f);
+        while (sc.hasNext()) {
             ++n;
             String line = sc.nextLine();
             System.out.println("n: " + n + " line: " + line);
@@ -63,6 +64,7 @@ public class OtherUtils {
             if (rand.nextInt(n) == 0)
                 result = line;
         }
+        sc.close();
         return result;
     }
 
@@ -109,19 +111,10 @@ public class OtherUtils {
         try {
             cal.setTime(sdf.parse(startTime));
             ca2.setTime(sdf.parse(endTime));
-            int MstartTime = cal.get(Calendar.MINUTE);
-            int MendTime = ca2.get(Calendar.MINUTE);
-
-            int HstartTime = cal.get(Calendar.HOUR_OF_DAY);
-            int HendTime = ca2.get(Calendar.HOUR_OF_DAY);
-            if (HstartTime == HendTime) {
-                if (MendTime - MstartTime <= 20) {
-                    return false;
-                } else {
-
-                    return true;
-                }
-
+            // Minutes from start to end, counted across hours and days.
+            long minutes = (ca2.getTimeInMillis() - cal.getTimeInMillis()) / (60 * 1000);
+            if (minutes <= 20) {
+                return false;
             } else {
                 return true;
             }
@@ -147,10 +140,10 @@ public class OtherUtils {
             Date startdate = sdf.parse(startTime);
             Date enddate = sdf.parse(endTime);
 
-            //比对时间
-            if (startdate.getMinutes() < enddate.getMinutes()) {
+            //比对时间 (hours and minutes, so a gap across an hour counts in full)
+            if (startdate.getTime() < enddate.getTime()) {
 
-                if (Math.abs(enddate.getMinutes() - startdate.getMinutes()) > 10) {
+                if (Math.abs(enddate.getTime() - startdate.getTime()) > 10 * 60 * 1000) {
                     return true;
                 }
             }

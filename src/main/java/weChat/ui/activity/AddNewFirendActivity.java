@@ -261,8 +261,7 @@ public class AddNewFirendActivity extends BaseMyWechatActivity implements View.O
      */
     private String getAssetStr() {
         AssetManager asset = getResources().getAssets();
-        try {
-            InputStream in = asset.open("nike.txt");
+        try (InputStream in = asset.open("nike.txt")) {
             InputStreamReader ir = new InputStreamReader(in);
             BufferedReader br = new BufferedReader(ir);   //构造一个BufferedReader类来读取文件
             int lineNumbers = 255;

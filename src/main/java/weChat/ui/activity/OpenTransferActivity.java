@@ -44,7 +44,7 @@ public class OpenTransferActivity extends BaseWeChatActivity<ISendRedPeakAtView,
     transfer = (Transfer) getIntent().getSerializableExtra("transfer");
     type = getIntent().getIntExtra("type", 0);
     name = getIntent().getStringExtra("name");
-    DecimalFormat decimalFormat = new DecimalFormat(".00");
+    DecimalFormat decimalFormat = new DecimalFormat("0.00");
     String money = decimalFormat.format(Float.parseFloat(transfer.getAmount()));
     tvMoney.setText("\u00A5" + money);
     Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/WeChatSansStd-Medium.ttf");

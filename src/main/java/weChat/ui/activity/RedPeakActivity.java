@@ -77,7 +77,7 @@ public class RedPeakActivity extends BaseWeChatActivity {
     if(!TextUtils.isEmpty(redPacket.getContent())){
       tvBless.setText(redPacket.getContent());
     }
-    DecimalFormat decimalFormat = new DecimalFormat(".00");
+    DecimalFormat decimalFormat = new DecimalFormat("0.00");
     String money = decimalFormat.format(Float.parseFloat(redPacket.getAmount()));
     tvRecAmount.setText(money );
   }

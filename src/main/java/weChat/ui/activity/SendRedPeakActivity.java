@@ -59,7 +59,7 @@ public class SendRedPeakActivity extends BaseWeChatActivity<ISendRedPeakAtView, 
     public void initView() {
         tvAmount.setText("");
         tvAmount.setHint("0.00");
-        // The button stays unclickable until the amount field holds non-blank text.
+        // The button stays unclickable until the amount field holds an amount.
         btnPutin.setClickable(false);
         etAmount.addTextChangedListener(new TextWatcher() {
             @Override
@@ -72,8 +72,9 @@ public class SendRedPeakActivity extends BaseWeChatActivity<ISendRedPeakAtView, 
                 // Reads the field itself rather than the callback's sequence; both hold the new
                 // text by this point.
                 String replace = etAmount.getText().toString().trim();
-                // Blank input resets the preview to the "0.00" hint and disables the button.
-                if (replace.trim().length() > 0) {
+                // Blank input, or a lone decimal point, resets the preview to the "0.00" hint and
+                // disables the button.
+                if (replace.trim().length() > 0 && !".".equals(replace)) {
 
                     btnPutin.setClickable(true);
                     tvAmount.setText(replace);

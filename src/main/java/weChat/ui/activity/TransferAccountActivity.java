@@ -131,9 +131,10 @@ public class TransferAccountActivity extends BaseWeChatActivity<ISendRedPeakAtVi
                 break;
             case R.id.btn_putin://转款
 
-                // An empty amount shows a toast and returns before anything is written, leaving
-                // the screen open.
-                if (TextUtils.isEmpty(etAmount.getText().toString())) {
+                // An empty amount (blank, or a lone decimal point) shows a toast and returns before
+                // anything is written, leaving the screen open.
+                String amount = etAmount.getText().toString().trim();
+                if (TextUtils.isEmpty(amount) || ".".equals(amount)) {
                     MyApplication.toastor.showToast("请输入金额");
                     return;
                 }
@@ -149,9 +150,9 @@ public class TransferAccountActivity extends BaseWeChatActivity<ISendRedPeakAtVi
                 // A new transfer is stored as not yet opened and as sent from this side.
                 transfer.setOpen(false);
                 transfer.setIsSend(true);
-                // The trimmed text is parsed as a double and passed through OtherUtils.getTwoDian
-                // before it is stored.
-                transfer.setAmount(OtherUtils.getTwoDian(Double.parseDouble(etAmount.getText().toString().trim())));
+                // The trimmed text is parsed as a double and passed through
+                // OtherUtils.getTwoDianDian (0.5 gives "0.50") before it is stored.
+                transfer.setAmount(OtherUtils.getTwoDianDian(Double.parseDouble(etAmount.getText().toString().trim())));
                 transfer.setContent(TextUtils.isEmpty(peakmessage) ? "" : peakmessage);
 
                 SessionBean sessionBean = new SessionBean();

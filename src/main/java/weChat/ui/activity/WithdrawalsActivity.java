@@ -267,8 +267,8 @@ public class WithdrawalsActivity extends BaseWeChatActivity implements View.OnCl
 
                 } else {
                     PopEnterPassword popEnterPassword = new PopEnterPassword(WithdrawalsActivity.this);
-                    // "#.00" drops a leading zero, e.g. 0.5 → ".50" and 12 → "12.00".
-                    popEnterPassword.setAmount(new DecimalFormat("#.00").format(aDouble));
+                    // "#0.00" keeps a leading zero, e.g. 0.5 → "0.50" and 12 → "12.00".
+                    popEnterPassword.setAmount(new DecimalFormat("#0.00").format(aDouble));
                     popEnterPassword.setOnBackClickListener(new PopEnterPassword.OnBackClickListener() {
                         @Override
                         public void onBackClick() {

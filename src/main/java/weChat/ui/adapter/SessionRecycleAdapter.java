@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lihsk.hbzs.R;
@@ -158,11 +158,12 @@ public class SessionRecycleAdapter extends BaseMultiItemQuickAdapter<SessionBean
                 Glide.with(mContext)
                         .load(Uri.parse(item.getContent()))
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new ViewTarget<ImageView, Bitmap>(bivPic) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 // The loaded bitmap goes through ImageUtils.compressScale before
-                                // display. bivPic is final so the callback can reach it.
+                                // display. bivPic is final so the callback can reach it. A target
+                                // on the view cancels the load the recycled row still had running.
                                 Bitmap bitmap = ImageUtils.compressScale(resource);
                                 bivPic.setImageBitmap(bitmap);
                             }
@@ -213,7 +214,7 @@ public class SessionRecycleAdapter extends BaseMultiItemQuickAdapter<SessionBean
                 Glide.with(mContext)
                         .load(Uri.parse(item.getContent()))
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new ViewTarget<ImageView, Bitmap>(bivPics) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 Bitmap bitmap = ImageUtils.compressScale(resource);

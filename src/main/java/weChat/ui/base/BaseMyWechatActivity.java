@@ -24,11 +24,12 @@ public abstract class BaseMyWechatActivity extends CommonBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri uri = null;
+        mSelected = null;
         // Every branch falls through to the callback below, so subclasses are also called for
         // cancelled or unrelated results, with uri null.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
-            // mSelected is a field, so a later crop or error result still passes the list from the
-            // last pick.
+            // Only this result's pick is passed on: a cancelled pick, a crop or an error result
+            // passes null.
             mSelected = Matisse.obtainResult(data);
             Log.e("Matisse", "mSelected: " + mSelected);
         } else if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {

@@ -73,6 +73,7 @@ public abstract class BaseWeChatActivity<V, T extends BasePresenter<V>> extends 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri uri = null;
+        mSelected = null;
         if (requestCode == 2 && resultCode == RESULT_OK) {
             mSelected = Matisse.obtainResult(data);
         } else if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {

@@ -156,8 +156,7 @@ public class NewFirendActivityPresenter extends BasePresenter<INewFirendActivity
     private String getAssetStr() {
         AssetManager assetManager = mContext.getResources().getAssets();
 
-        try {
-            InputStream inputStream = assetManager.open("nike.txt");
+        try (InputStream inputStream = assetManager.open("nike.txt")) {
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             String line = "";

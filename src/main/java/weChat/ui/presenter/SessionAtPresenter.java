@@ -105,11 +105,10 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
                     .dontAnimate()
                     .into(ivWechatBg);
         }else {
-            Glide.with(mContext)
-                    .load(mContext.getResources().getColor(R.color.background_color_light))
-                    .asBitmap()
-                    .dontAnimate()
-                    .into(ivWechatBg);
+            // Glide takes an int for a resource id and decodes no colour, so the colour is set
+            // itself, after clearing any load still aimed at the view.
+            Glide.clear(ivWechatBg);
+            ivWechatBg.setImageResource(R.color.background_color_light);
         }
     }
 

@@ -63,7 +63,7 @@ public class ChatSettingsTest {
         }
     }
 
-    private static Uri picture(Activity screen, int colour) throws Exception {
+    static Uri picture(Activity screen, int colour) throws Exception {
         File file = new File(screen.getCacheDir(), "p" + colour + ".png");
         Bitmap bitmap = Bitmap.createBitmap(9, 14, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(colour);

@@ -2,6 +2,8 @@ package weChat.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static weChat.WeChatTests.dialog;
 import static weChat.WeChatTests.input;
@@ -75,6 +77,26 @@ public class ProfileAndFontTest {
         home.pause().resume();
         assertEquals("小王", ((TextView) home.get().findViewById(R.id.tvName)).getText().toString());
         assertEquals("微信号：wx_888", ((TextView) home.get().findViewById(R.id.tvAccount)).getText().toString());
+    }
+
+    /** Find 11: a pick cancelled after an earlier one crops nothing, not the earlier picture again. */
+    @Test
+    public void cancelledPickStartsNoCrop() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WeChatMainActivity home = Robolectric.buildActivity(WeChatMainActivity.class).setup().get();
+        home.findViewById(R.id.tvMe).performClick();
+        home.findViewById(R.id.llMyInfo).performClick();
+        MyInfoWeChatActivity profile = next(home, MyInfoWeChatActivity.class);
+        profile.findViewById(R.id.ivHeader).performClick();
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertNotNull(shadowOf(profile).getNextStartedActivity());      // its crop
+
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.ivHeader).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(profile).getNextStartedActivity());
     }
 
     /** W19: each stop of the bar previews and, on "完成", stores its size. */

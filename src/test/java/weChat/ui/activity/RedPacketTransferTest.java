@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static weChat.WeChatTests.pickItem;
 import static weChat.WeChatTests.rowTexts;
+import static weChat.WeChatTests.toastText;
 import static weChat.ui.activity.SessionActivityTest.messages;
 import static weChat.ui.activity.SessionActivityTest.openChat;
 import static weChat.ui.activity.SessionActivityTest.row;
@@ -118,5 +119,25 @@ public class RedPacketTransferTest {
         assertEquals("转账时间： 2026-01-02 09:30", text(detail, R.id.tv_sendTime));
         assertTrue(text(detail, R.id.tv_openTime).startsWith("收钱时间： 20"));
         assertEquals("已收钱", text(detail, R.id.tv_hint));
+    }
+
+    /** Finds 8, 9: a lone decimal point is no amount: the red packet keeps its button off, the transfer asks for one. */
+    @Test
+    public void loneDecimalPointIsNoAmount() {
+        SessionActivity chat = openChat();
+        tap(chat, R.id.ivRedPack);
+        pickItem(0);
+        SendRedPeakActivity packet = compose(chat, SendRedPeakActivity.class);
+        ((EditText) packet.findViewById(R.id.et_amount)).setText(".");
+        assertFalse(packet.findViewById(R.id.btn_putin).isClickable());
+        assertEquals("", text(packet, R.id.tv_amount));
+
+        tap(chat, R.id.ivLocation);
+        pickItem(1);
+        TransferAccountActivity transfer = compose(chat, TransferAccountActivity.class);
+        ((EditText) transfer.findViewById(R.id.et_amount)).setText(".");
+        transfer.findViewById(R.id.btn_putin).performClick();
+        assertEquals("请输入金额", toastText());
+        assertFalse(transfer.isFinishing());
     }
 }

@@ -1,6 +1,8 @@
 package weChat.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static weChat.WeChatTests.input;
 import static weChat.WeChatTests.layout;
@@ -9,11 +11,14 @@ import static weChat.WeChatTests.rowTexts;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.lihsk.hbzs.R;
 
@@ -28,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import weChat.dao.DBManager;
+import weChat.utils.OtherUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionActivityTest {
@@ -136,5 +142,67 @@ public class SessionActivityTest {
         pickItem(1);
         assertEquals(Arrays.asList("三"), rowTexts(messages(chat), R.id.tvText));
         assertEquals(Arrays.asList("你撤回了一条消息", "\"叮当猫\" 撤回了一条消息"), rowTexts(messages(chat), R.id.tvNotification));
+    }
+
+    /** Sends a picture from the album: item 0 as me, item 1 as the other side. */
+    static void sendPicture(SessionActivity chat, int which, Uri picture) {
+        tap(chat, R.id.ivAlbum);
+        pickItem(which);
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
+    }
+
+    /** Lets Glide, which decodes off the main thread, deliver what it has. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Find 11, in the chat's base too: a pick cancelled after an earlier one sends no picture. */
+    @Test
+    public void cancelledPickSendsNothing() {
+        SessionActivity chat = openChat();
+        sendPicture(chat, 0, Uri.parse("content://media/pic/1"));
+        tap(chat, R.id.ivAlbum);
+        pickItem(0);
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals(Arrays.asList(17), types(messages(chat)));
+    }
+
+    /** Finds 10, 16: a picture row recycled while its load runs shows its new picture, not the late one. */
+    @Test
+    public void recycledPictureRowKeepsItsNewPicture() throws Exception {
+        SessionActivity chat = openChat();
+        RecyclerView rows = messages(chat);
+        rows.setVisibility(View.GONE);              // only the rows made here load pictures
+        Uri late = ChatSettingsTest.picture(chat, Color.RED);
+        Uri blue = ChatSettingsTest.picture(chat, Color.BLUE);
+        for (int which = 0; which < 2; which++) {
+            sendPicture(chat, which, late);
+            sendPicture(chat, which, blue);
+        }
+        List<ImageView> pictures = new ArrayList<>();
+        for (int type : new int[]{17, 27}) {
+            RecyclerView.ViewHolder shown = rows.getAdapter().createViewHolder(rows, type);
+            rows.getAdapter().bindViewHolder(shown, types(rows).lastIndexOf(type));
+            settle();                               // blue is loaded: a rebind to it shows at once
+            RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, type);
+            rows.getAdapter().bindViewHolder(row, types(rows).indexOf(type));
+            rows.getAdapter().bindViewHolder(row, types(rows).lastIndexOf(type));
+            pictures.add(row.itemView.findViewById(R.id.bubble_image));
+        }
+        settle();
+        for (ImageView picture : pictures) {
+            assertEquals(Color.BLUE, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0));
+        }
+    }
+
+    /** Finds 17, 20: the time-gap checks count hours and days, not the minutes alone. */
+    @Test
+    public void timeGapsCountHoursAndDays() {
+        assertFalse(OtherUtils.daysBetween2("2024-05-01 09:55", "2024-05-01 10:05"));
+        assertTrue(OtherUtils.daysBetween2("2024-05-01 10:00", "2024-05-02 10:05"));
+        assertTrue(OtherUtils.daysBetween3("09:50", "10:05"));
     }
 }
