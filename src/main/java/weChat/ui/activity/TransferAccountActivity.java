@@ -152,7 +152,7 @@ public class TransferAccountActivity extends BaseWeChatActivity<ISendRedPeakAtVi
                 transfer.setIsSend(true);
                 // The trimmed text is parsed as a double and passed through
                 // OtherUtils.getTwoDianDian (0.5 gives "0.50") before it is stored.
-                transfer.setAmount(OtherUtils.getTwoDianDian(Double.parseDouble(etAmount.getText().toString().trim())));
+                transfer.setAmount(OtherUtils.getTwoDianDian(Double.parseDouble(amount)));
                 transfer.setContent(TextUtils.isEmpty(peakmessage) ? "" : peakmessage);
 
                 SessionBean sessionBean = new SessionBean();
