@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job H0: the start creates the settings row and loads the stored user.
+ * The start creates the settings row and loads the stored user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {

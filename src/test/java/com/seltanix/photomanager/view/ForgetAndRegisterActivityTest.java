@@ -26,7 +26,7 @@ import java.util.List;
 import appserver.AppServer;
 
 /**
- * Job H3: register and reset the password by SMS code; job H8: the agreement page.
+ * Register and reset the password by SMS code; the agreement page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetAndRegisterActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job H4: the personal centre.
+ * The personal centre.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFragmentTest {

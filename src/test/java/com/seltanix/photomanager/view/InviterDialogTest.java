@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import appserver.AppServer;
 
 /**
- * Job H7: VIP for inviting friends, from the purchase screen's invitation sheet.
+ * VIP for inviting friends, from the purchase screen's invitation sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviterDialogTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job H2: log in.
+ * Log in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

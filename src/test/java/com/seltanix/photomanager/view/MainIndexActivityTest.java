@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job H1: the start screen.
+ * The start screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainIndexActivityTest {

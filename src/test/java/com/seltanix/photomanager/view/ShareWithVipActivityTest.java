@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import appserver.AppServer;
 
 /**
- * Job H5: VIP purchase and WeChat's pay result, through both WXPayEntryActivity copies.
+ * VIP purchase and WeChat's pay result, through both WXPayEntryActivity copies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareWithVipActivityTest {

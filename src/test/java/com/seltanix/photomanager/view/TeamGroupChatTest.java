@@ -39,7 +39,7 @@ import java.util.Map;
 import appserver.AppServer;
 
 /**
- * Team library, part 2 (jobs T9-T11): team 1024's group chats; group 1 "素材讨论群" holds members 1
+ * Team library: team 1024's group chats; group 1 "素材讨论群" holds members 1
  * (the team's creator), 2 and 3.
  */
 @RunWith(RobolectricTestRunner.class)

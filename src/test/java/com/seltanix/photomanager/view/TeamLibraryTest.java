@@ -61,7 +61,7 @@ import java.util.function.BooleanSupplier;
 import appserver.AppServer;
 
 /**
- * Team library, part 1 (jobs T1-T8), against the stand-in server's seeded team 1024 (owner: member 1).
+ * Team library, against the stand-in server's seeded team 1024 (owner: member 1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamLibraryTest {

@@ -38,7 +38,7 @@ import java.util.Map;
 import appserver.AppServer;
 
 /**
- * Jobs H9 and H6: the tools home, as the start screen's "更多" opens it, and its VIP-expiry check.
+ * The tools home, as the start screen's "更多" opens it, and its VIP-expiry check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolActivityTest {
@@ -86,7 +86,7 @@ public class ToolActivityTest {
         return GreenDaoHelper.getDaoSession().getUserDao().queryBuilder().unique().getRank();
     }
 
-    /** Job H6: the expiry check runs when the screen comes back with its menu made. */
+    /** The expiry check runs when the screen comes back with its menu made. */
     private static void resumeAgain() {
         ActivityController<ToolActivity> controller = Robolectric.buildActivity(ToolActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

@@ -51,7 +51,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 /**
- * Jobs H10-H13: the tool screens the tools grid and tab open.
+ * The tool screens the tools grid and tab open.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
