@@ -49,7 +49,7 @@ public class InfoFragment extends Fragment implements View.OnClickListener, IInf
     private RelativeLayout birthday;
     private RelativeLayout rl_signature;
     private StatusUIManager statusUIManager;
-    private String context;
+    private String title;
     private RelativeLayout rl_qqn;
 
     @Override
@@ -60,14 +60,13 @@ public class InfoFragment extends Fragment implements View.OnClickListener, IInf
                 break;
 
             case R.id.rl_birthday:
-                Intent in = new Intent(getActivity(), ShareWithVipActivity.class);
-                startActivity(in);
+                startActivity(new Intent(getActivity(), ShareWithVipActivity.class));
 
                 break;
             case R.id.rl_signature://更多
                 // Only works when hosted by MainIndexActivity. Any other host fails this cast.
-                MainIndexActivity aa =(MainIndexActivity)getActivity();
-                aa.conClick(R.id.txt_more);
+                MainIndexActivity host =(MainIndexActivity)getActivity();
+                host.conClick(R.id.txt_more);
                 break;
             case R.id.rl_qqn://与我联系
                 // 判断qq存在
@@ -102,8 +101,8 @@ public class InfoFragment extends Fragment implements View.OnClickListener, IInf
     public InfoFragment() {
     }
 
-    public InfoFragment(String context) {
-        this.context = context;
+    public InfoFragment(String title) {
+        this.title = title;
     }
 
 
@@ -166,9 +165,9 @@ public class InfoFragment extends Fragment implements View.OnClickListener, IInf
                             // Subscribers to the bus reload their classification data.
                             AppBus.getInstance().post(Flag.REFRESH_CLASSIFICATION);
                             MyApplication.toastor.showToast("退出成功");
-                            MainIndexActivity aa =(MainIndexActivity)getActivity();
+                            MainIndexActivity host =(MainIndexActivity)getActivity();
                             // Switches the host to the txt_poi tab after logout.
-                            aa.conClick(R.id.txt_poi);
+                            host.conClick(R.id.txt_poi);
                         }
 
                     }

@@ -48,7 +48,7 @@ public class ToolFragment extends Fragment implements View.OnClickListener {
     private TextView wstool5, abtool2, wstool_ewm, abtool;
     //标题文本内容
     private TextView mTextView;
-    private String context;
+    private String title;
     Banner banner;
     int isopen;
     /**
@@ -61,36 +61,28 @@ public class ToolFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_wstool:
-                Intent intent4 = new Intent(getActivity(), WeChatMainActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(getActivity(), WeChatMainActivity.class));
                 break;
             case R.id.img_abtool:
-                Intent intent6 = new Intent(getActivity(), AliPayMainActivity.class);
-                startActivity(intent6);
+                startActivity(new Intent(getActivity(), AliPayMainActivity.class));
                 break;
             case R.id.wstool5:
-                Intent intent5 = new Intent(getActivity(), WeChatMainActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(getActivity(), WeChatMainActivity.class));
                 break;
             case R.id.abtool2:
-                Intent intent7 = new Intent(getActivity(), AliPayMainActivity.class);
-                startActivity(intent7);
+                startActivity(new Intent(getActivity(), AliPayMainActivity.class));
                 break;
             case R.id.img_ewm:
-                Intent intent8 = new Intent(getActivity(), MainActivity2.class);
-                startActivity(intent8);
+                startActivity(new Intent(getActivity(), MainActivity2.class));
                 break;
             case R.id.img_hptool:
-                Intent intent3 = new Intent(getActivity(), ToolInputScreenshot.class);
-                startActivity(intent3);
+                startActivity(new Intent(getActivity(), ToolInputScreenshot.class));
                 break;
             case R.id.wstool_ewm:
-                Intent intent9 = new Intent(getActivity(), ChoseQcCodeActivity.class);
-                startActivity(intent9);
+                startActivity(new Intent(getActivity(), ChoseQcCodeActivity.class));
                 break;
             case R.id.abtool:
-                Intent intent0 = new Intent(getActivity(), ToolInputScreenshot.class);
-                startActivity(intent0);
+                startActivity(new Intent(getActivity(), ToolInputScreenshot.class));
                 break;
         }
     }
@@ -114,8 +106,8 @@ public class ToolFragment extends Fragment implements View.OnClickListener {
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(response.body());
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("entity");
-                        isopen = jsonObject1.getInt("isopen");
+                        JSONObject entity = jsonObject.getJSONObject("entity");
+                        isopen = entity.getInt("isopen");
                         config.setIsopen(isopen);
                         GreenDaoHelper.getDaoSession().getConfigDao().update(config);
                     } catch (JSONException e) {
@@ -134,8 +126,8 @@ public class ToolFragment extends Fragment implements View.OnClickListener {
     public ToolFragment() {
     }
 
-    public ToolFragment(String context) {
-        this.context = context;
+    public ToolFragment(String title) {
+        this.title = title;
     }
 
     @Override
