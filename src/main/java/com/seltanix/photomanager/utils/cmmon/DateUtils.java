@@ -35,7 +35,7 @@ public class DateUtils {
     public void init() {
 
         // unique() expects at most one Config row.
-        Config config = (Config) GreenDaoHelper.getDaoSession().getConfigDao().queryBuilder().unique();
+        Config config = GreenDaoHelper.getDaoSession().getConfigDao().queryBuilder().unique();
         if (config == null) {
             // First run inserts defaults with id 1. configBean stays null on this path, so
             // getConfigBean loads it from the database on first use.
@@ -59,7 +59,7 @@ public class DateUtils {
         }
 
 
-        User user = (User) GreenDaoHelper.getDaoSession().getUserDao().queryBuilder().unique();
+        User user = GreenDaoHelper.getDaoSession().getUserDao().queryBuilder().unique();
         // Copies the stored user into the Constants fields; with no user row they are left as they
         // are.
         if (user != null) {
@@ -79,14 +79,14 @@ public class DateUtils {
      */
     public Config getConfigBean() {
         if (configBean == null) {
-            configBean = (Config) GreenDaoHelper.getDaoSession().getConfigDao().queryBuilder().unique();
+            configBean = GreenDaoHelper.getDaoSession().getConfigDao().queryBuilder().unique();
         }
         return configBean;
     }
 
     public User getUserBean() {
         if (userBean == null) {
-            userBean = (User) GreenDaoHelper.getDaoSession().getUserDao().queryBuilder().unique();
+            userBean = GreenDaoHelper.getDaoSession().getUserDao().queryBuilder().unique();
         }
         return userBean;
     }
@@ -95,7 +95,7 @@ public class DateUtils {
      * Always re-queries and refreshes the cache.
      */
     public Config getConfigBeanNew() {
-        configBean = (Config) GreenDaoHelper.getDaoSession().getConfigDao().queryBuilder().unique();
+        configBean = GreenDaoHelper.getDaoSession().getConfigDao().queryBuilder().unique();
         return configBean;
     }
 
@@ -108,7 +108,7 @@ public class DateUtils {
 
 
     public User getUserBeanNew() {
-        userBean = (User) GreenDaoHelper.getDaoSession().getUserDao().queryBuilder().unique();
+        userBean = GreenDaoHelper.getDaoSession().getUserDao().queryBuilder().unique();
         return userBean;
     }
 
