@@ -13,6 +13,7 @@ import com.seltanix.photomanager.utils.themes.BaseTheme;
 import com.seltanix.photomanager.utils.themes.ThemeDoge;
 import com.seltanix.photomanager.utils.themes.ThemeKumamon;
 import com.seltanix.photomanager.utils.themes.ThemeLight;
+import com.seltanix.photomanager.utils.themes.Themes;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,9 +22,9 @@ import java.util.Random;
 public class ThemeUtils {
     private static Map<Integer,BaseTheme> themeMap = new HashMap<>();
     static {
-        themeMap.put(0, new ThemeLight());
-        themeMap.put(1, new ThemeDoge());
-        themeMap.put(2, new ThemeKumamon());
+        themeMap.put(Themes.THEME_LIGHT, new ThemeLight());
+        themeMap.put(Themes.THEME_DOGE, new ThemeDoge());
+        themeMap.put(Themes.THEME_KUMAMON, new ThemeKumamon());
 
     }
     /**
@@ -57,14 +58,14 @@ public class ThemeUtils {
         int themeValue = StringUtils.parseInt(themeValueName);
         int themeColorRes = -1;
         switch (themeValue){
-            case 0:
+            case Themes.THEME_LIGHT:
                 themeColorRes = R.color.colorPrimary_light;
                 break;
-            case 1:
+            case Themes.THEME_DOGE:
                 themeColorRes = R.color.colorPrimary_doge;
 
                 break;
-            case 2:
+            case Themes.THEME_KUMAMON:
                 themeColorRes = R.color.colorPrimary_kumamon;
                 break;
         }
@@ -76,13 +77,13 @@ public class ThemeUtils {
         int themeValue = getThemeType();
         int themeColorRes = -1;
         switch (themeValue){
-            case 0:
+            case Themes.THEME_LIGHT:
                 themeColorRes = context.getResources().getColor(R.color.colorPrimary_light);
                 break;
-            case 1:
+            case Themes.THEME_DOGE:
                 themeColorRes = context.getResources().getColor(R.color.colorPrimary_doge);
                 break;
-            case 2:
+            case Themes.THEME_KUMAMON:
                 themeColorRes = context.getResources().getColor(R.color.colorPrimary_kumamon);
                 break;
         }
@@ -100,13 +101,13 @@ public class ThemeUtils {
     public static void setThemeImage(Context context ,LinearLayout linearLayout){
         int themeValue = getThemeType();
         switch (themeValue){
-            case 0:
+            case Themes.THEME_LIGHT:
              linearLayout.setBackgroundColor(getThemeColorRes(context));
                 break;
-            case 1:
+            case Themes.THEME_DOGE:
                 linearLayout.setBackgroundResource(R.mipmap.themes_doge_pic);
                 break;
-            case 2:
+            case Themes.THEME_KUMAMON:
                 linearLayout.setBackgroundResource(R.mipmap.themes_kumamon_pic);
                 break;
         }
@@ -130,7 +131,7 @@ public class ThemeUtils {
 
     public static int GetRandomColor() {
         Random random = new Random();
-        int p = random.nextInt(Colors.length);
-        return Color.parseColor(Colors[p]);
+        int index = random.nextInt(Colors.length);
+        return Color.parseColor(Colors[index]);
     }
 }
