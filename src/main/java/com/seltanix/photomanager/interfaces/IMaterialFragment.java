@@ -23,5 +23,5 @@ public interface IMaterialFragment extends BaseInterface {
     /**
      * The int identifies the deleted material.
      */
-    void deleteMaterialSuccess(int i);
+    void deleteMaterialSuccess(int position);
 }

@@ -92,7 +92,7 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
     MaterialFragmentPrestener materialFragmentPrestener;
     public static final int REQUEST_COUNT = 10;
     private StatusUIManager statusUIManager;
-    private int i = 1;
+    private int pageNumber = 1;
     Map<String, String> requestParameter;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -140,35 +140,35 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
     }
 
     @Override
-    public void updateListData(List<TeamPasterMobile> galleryList) {
-        mMaterialListAdapter.addAll(galleryList);
+    public void updateListData(List<TeamPasterMobile> posts) {
+        mMaterialListAdapter.addAll(posts);
         mLRecyclerViewAdapter.notifyDataSetChanged();
         lRecyclerView.refreshComplete(REQUEST_COUNT);
         // A short page (for example 7 of 10) means there are no further pages.
-        if (galleryList.size() < REQUEST_COUNT) {
+        if (posts.size() < REQUEST_COUNT) {
             lRecyclerView.setNoMore(true);
         }
     }
 
     @Override
-    public void loadingListData(List<TeamPasterMobile> galleryList) {
-        if (galleryList.size() < REQUEST_COUNT) {
+    public void loadingListData(List<TeamPasterMobile> posts) {
+        if (posts.size() < REQUEST_COUNT) {
             lRecyclerView.setNoMore(true);
         }
-        mMaterialListAdapter.addAll(galleryList);
+        mMaterialListAdapter.addAll(posts);
         mLRecyclerViewAdapter.notifyDataSetChanged();
         lRecyclerView.refreshComplete(REQUEST_COUNT);
     }
 
     @Override
     public void loadingError() {
-        // Tapping the error footer repeats the request for the current page i without advancing
+        // Tapping the error footer repeats the request for the current page without advancing
         // it.
         RecyclerViewStateUtils.setFooterViewState(getActivity(), lRecyclerView, REQUEST_COUNT, LoadingFooter.State.NetWorkError, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RecyclerViewStateUtils.setFooterViewState(MaterialFragment.this.getActivity(), lRecyclerView, REQUEST_COUNT, LoadingFooter.State.Loading, null);
-                requestParameter.put("pageNumber", "" + i);
+                requestParameter.put("pageNumber", "" + pageNumber);
                 materialFragmentPrestener.requestLoadData(requestParameter);
             }
         });
@@ -192,15 +192,15 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
     public void onRefresh() {
         mMaterialListAdapter.clear();
         mLRecyclerViewAdapter.notifyDataSetChanged();
-        i = 1;
-        requestParameter.put("pageNumber", "" + i);
+        pageNumber = 1;
+        requestParameter.put("pageNumber", "" + pageNumber);
         materialFragmentPrestener.requestData(requestParameter);
     }
 
     @Override
     public void onLoadMore() {
         // The pre-increment makes the first load-more request page 2.
-        requestParameter.put("pageNumber", "" + ++i);
+        requestParameter.put("pageNumber", "" + ++pageNumber);
         materialFragmentPrestener.requestLoadData(requestParameter);
     }
 
@@ -257,10 +257,10 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
         statusUIManager.setOnRetryClickListener(this);
 
         requestParameter = new HashMap<>();
-        // pageSize "10" matches REQUEST_COUNT, so a page shorter than 10 marks the end of the
+        // pageSize is REQUEST_COUNT, so a page shorter than REQUEST_COUNT marks the end of the
         // list.
         requestParameter.put("pageNumber", "1");
-        requestParameter.put("pageSize", "10");
+        requestParameter.put("pageSize", String.valueOf(REQUEST_COUNT));
         requestParameter.put("team_id", lsPostsTeamMobile.getId());
         requestParameter.put("postType", postType);
         materialFragmentPrestener = new MaterialFragmentPrestener(this);
@@ -368,7 +368,7 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
     int currentPosition;
 
     private void requestSavePermissions() {
-        MPermissions.requestPermissions(this, 2, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MPermissions.requestPermissions(this, Constants.REQUECT_CODE_SDCARD, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    @PermissionGrant(2)
+    @PermissionGrant(Constants.REQUECT_CODE_SDCARD)
     public void requestSdcardSuccess() {
         // Only postType 0 (image with text) and 2 (video) are handled; other types do nothing.
         if (mMaterialListAdapter.getAllData().get(currentPosition).getPostType() == 0) {
@@ -387,7 +387,7 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
         }
     }
 
-    @PermissionDenied(2)
+    @PermissionDenied(Constants.REQUECT_CODE_SDCARD)
     public void requestSdcardFailed() {
         MyApplication.toastor.showToast("对不起，没有读取SD卡的权限，请同意授权");
     }
@@ -400,13 +400,13 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
             @Override
             public void bindView(View v) {
 
-                TextView input = (TextView) v.findViewById(R.id.tv_input);
-                input.setText("删除");
-                TextView upload = (TextView) v.findViewById(R.id.tv_upload);
-                upload.setText(mMaterialListAdapter.getAllData().get(currentPosition).getIsTop() == 0 ? "置顶" : "取消置顶");
+                TextView delete = (TextView) v.findViewById(R.id.tv_input);
+                delete.setText("删除");
+                TextView pin = (TextView) v.findViewById(R.id.tv_upload);
+                pin.setText(mMaterialListAdapter.getAllData().get(currentPosition).getIsTop() == 0 ? "置顶" : "取消置顶");
                 TextView cancel = (TextView) v.findViewById(R.id.tv_cancel);
 
-                input.setOnClickListener(new View.OnClickListener() {
+                delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Delete is allowed for the team's owner or the post's author; the row is
@@ -423,7 +423,7 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
                         bottomDialog.dismiss();
                     }
                 });
-                upload.setOnClickListener(new View.OnClickListener() {
+                pin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Only the team's owner may toggle pinning; the request sends the opposite
@@ -524,7 +524,6 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
                 }
             }
         }, TIME_DELAY);
-        // This local i shadows the page-counter field i, which is left untouched here.
         for (int i = 0; i < imgs.size(); i++) {
             // This is a final copy of the index for the callback; it becomes the saved file's
             // number.
@@ -570,14 +569,14 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
                     MyApplication.toastor.showToast("全部保存成功");
                 } else {
                     dialog.setContent("准备完成");
-                    File[] arr = new File[imgs.size()];
+                    File[] files = new File[imgs.size()];
                     for (int i = 0; i < imgs.size(); i++) {
                         // These names must match the position each download was saved under in
                         // share(), so the share order follows imgs.
-                        arr[i] = new File(ImageUtil.SHARE_IMGDIR, i + ".jpg");
+                        files[i] = new File(ImageUtil.SHARE_IMGDIR, i + ".jpg");
                     }
                     if (!isSave) {
-                        shareMultiplePictureToTimeLine(arr);
+                        shareMultiplePictureToTimeLine(files);
                         dialog.dismiss();
                     }
                 }
@@ -598,7 +597,7 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
         intent.setType("image/*");
         ArrayList<Uri> imageUris = new ArrayList<Uri>();
         for (File pic : files) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uri = null;
                 try {
                     String stored = MediaStore.Images.Media.insertImage(context.getContentResolver(), pic.getAbsolutePath(), null, null);
