@@ -24,7 +24,7 @@ public interface IChatGroupDetailActivity {
 
     void changeTeamSuccess();
 
-    void TeamInfoSuccess(LsTeamGroup mUser);
+    void TeamInfoSuccess(LsTeamGroup teamGroup);
 
     void TeamInfoBack(LsPostsTeamMobile lsPostsTeamMobile);
 }

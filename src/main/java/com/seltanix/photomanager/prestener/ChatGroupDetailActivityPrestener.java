@@ -51,18 +51,18 @@ public class ChatGroupDetailActivityPrestener extends BasePrestener {
                         JSONObject jsonObject = new JSONObject(response.body());
                         // getString throws JSONException if "list" is missing, which ends in the
                         // parse-error toast.
-                        String tngouList = jsonObject.getString("list");
+                        String membersJson = jsonObject.getString("list");
                         Gson gson = new Gson();
                         // The TypeToken keeps the Friend element type, which erasure drops at
                         // runtime. Without it Gson would build maps, not Friend objects.
-                        List<Friend> GalleryList = gson.fromJson(
-                                tngouList,
+                        List<Friend> members = gson.fromJson(
+                                membersJson,
                                 new TypeToken<List<Friend>>() {
                                 }.getType());
                         // On an empty list updateListData is skipped, so the view keeps its
                         // previous members.
-                        if (GalleryList.size() != 0) {
-                            iChatGroupDetailActivity.updateListData(GalleryList);
+                        if (members.size() != 0) {
+                            iChatGroupDetailActivity.updateListData(members);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -209,8 +209,8 @@ public class ChatGroupDetailActivityPrestener extends BasePrestener {
                         JSONObject jsonObject = new JSONObject(response.body());
                         Gson mGson = new Gson();
                         // The group object is read from the "lsTeamGroup" key of the body.
-                        LsTeamGroup mUser = mGson.fromJson(jsonObject.getString("lsTeamGroup"), LsTeamGroup.class);
-                        iChatGroupDetailActivity.TeamInfoSuccess(mUser);
+                        LsTeamGroup teamGroup = mGson.fromJson(jsonObject.getString("lsTeamGroup"), LsTeamGroup.class);
+                        iChatGroupDetailActivity.TeamInfoSuccess(teamGroup);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -126,9 +126,9 @@ public class ForgetAndRegisterActivityPrestener extends BasePrestener {
      * The map must hold the phone under "regName" and the code under "msmCode". The loading dialog
      * stays open through verification and the following register or forget request.
      */
-    public void submitCode(Map<String, String> map1) {
+    public void submitCode(Map<String, String> form) {
         flag = 2;
-        map = map1;
+        map = form;
         DialogUtils.showLoading("请稍后...", iForgetAndRegisterActivity.getContext());
         SMSSDK.submitVerificationCode("86", map.get("regName"), map.get("msmCode"));
     }

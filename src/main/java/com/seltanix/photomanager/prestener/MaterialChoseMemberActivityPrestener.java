@@ -37,14 +37,14 @@ public class MaterialChoseMemberActivityPrestener extends BasePrestener {
                 if (response.code() == 200) {
                     try {
                         // Throws JSONException when the body is not JSON or has no "list" field.
-                        String tngouList = new JSONObject(response.body()).getString("list");
+                        String membersJson = new JSONObject(response.body()).getString("list");
                         Gson gson = new Gson();
-                        List<Friend> GalleryList = gson.fromJson(tngouList, new TypeToken<List<Friend>>() {
+                        List<Friend> members = gson.fromJson(membersJson, new TypeToken<List<Friend>>() {
                         }.getType());
-                        if (GalleryList.size() == 0) {
+                        if (members.size() == 0) {
                             iMaterialChoseMemberActivity.showEmpty();
                         } else {
-                            iMaterialChoseMemberActivity.updateListData(GalleryList);
+                            iMaterialChoseMemberActivity.updateListData(members);
                             iMaterialChoseMemberActivity.showContent();
                         }
                     } catch (JSONException e) {
@@ -79,14 +79,14 @@ public class MaterialChoseMemberActivityPrestener extends BasePrestener {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.code() == 200) {
                     try {
-                        String tngouList = new JSONObject(response.body()).getString("list");
+                        String membersJson = new JSONObject(response.body()).getString("list");
                         Gson gson = new Gson();
-                        List<Friend> GalleryList = gson.fromJson(tngouList, new TypeToken<List<Friend>>() {
+                        List<Friend> members = gson.fromJson(membersJson, new TypeToken<List<Friend>>() {
                         }.getType());
-                        if (GalleryList.size() == 0) {
+                        if (members.size() == 0) {
                             iMaterialChoseMemberActivity.showEmpty();
                         } else {
-                            iMaterialChoseMemberActivity.updateListData(GalleryList);
+                            iMaterialChoseMemberActivity.updateListData(members);
                             iMaterialChoseMemberActivity.showContent();
                         }
                     } catch (JSONException e) {

@@ -24,8 +24,8 @@ import retrofit2.Response;
 public class MaterialGroupChatActivityPrestener extends BasePrestener {
     IMaterialGroupChatActivity iIMaterialGroupChatActivity;
 
-    public MaterialGroupChatActivityPrestener(IMaterialGroupChatActivity iSwitchTeamActivity) {
-        this.iIMaterialGroupChatActivity = iSwitchTeamActivity;
+    public MaterialGroupChatActivityPrestener(IMaterialGroupChatActivity iMaterialGroupChatActivity) {
+        this.iIMaterialGroupChatActivity = iMaterialGroupChatActivity;
     }
 
     public void requestTeamList(Map<String, String> requestParameter) {

@@ -92,8 +92,8 @@ public class ChatGroupDetailActivity extends CommonBaseActivity implements IChat
     }
 
     @Override
-    public void TeamInfoSuccess(LsTeamGroup mUser) {
-        groupName.setText(mUser.getGroupName() + "（" + mUser.getCount() + "人）");
+    public void TeamInfoSuccess(LsTeamGroup teamGroup) {
+        groupName.setText(teamGroup.getGroupName() + "（" + teamGroup.getCount() + "人）");
     }
 
     @Override
