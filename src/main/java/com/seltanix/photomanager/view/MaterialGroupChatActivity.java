@@ -42,10 +42,10 @@ import org.ayo.view.status.DefaultStatusProvider;
 import org.ayo.view.status.StatusUIManager;
 
 public class MaterialGroupChatActivity extends CommonBaseActivity implements IMaterialGroupChatActivity, DefaultStatusProvider.DefaultErrorStatusView.OnRetryClickListener, OnRefreshListener, OnItemClickListener {
-    private MaterialGroupChatAdapter switchTeamAdapter;
+    private MaterialGroupChatAdapter groupChatAdapter;
     private LRecyclerView lRecyclerView;
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
-    private MaterialGroupChatActivityPrestener switchTeamActivityPrestener;
+    private MaterialGroupChatActivityPrestener materialGroupChatActivityPrestener;
     private StatusUIManager statusUIManager;
     private View view;
     /**
@@ -63,15 +63,15 @@ public class MaterialGroupChatActivity extends CommonBaseActivity implements IMa
         lsPostsTeamMobile = (LsPostsTeamMobile) getIntent().getSerializableExtra("lsPostsTeamMobile");
         lRecyclerView = (LRecyclerView) findViewById(R.id.list);
         view = findViewById(R.id.view_content);
-        switchTeamActivityPrestener = new MaterialGroupChatActivityPrestener(this);
+        materialGroupChatActivityPrestener = new MaterialGroupChatActivityPrestener(this);
         statusUIManager = new StatusUIManager(context, view);
         statusUIManager.setOnRetryClickListener(this);
         requestParameter = new HashMap<>();
         requestParameter.put("member_id", Constants.MID);
         requestParameter.put("team_id", lsPostsTeamMobile.getId());
         lRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        switchTeamAdapter = new MaterialGroupChatAdapter(this);
-        mLRecyclerViewAdapter = new LRecyclerViewAdapter(switchTeamAdapter);
+        groupChatAdapter = new MaterialGroupChatAdapter(this);
+        mLRecyclerViewAdapter = new LRecyclerViewAdapter(groupChatAdapter);
         lRecyclerView.setAdapter(mLRecyclerViewAdapter);
         lRecyclerView.setOnRefreshListener(this);
         // Load-more is off, so each request fetches the whole group list with no paging.
@@ -125,16 +125,16 @@ public class MaterialGroupChatActivity extends CommonBaseActivity implements IMa
 
     @Override
     public void onClick() {
-        switchTeamActivityPrestener.requestTeamList(requestParameter);
+        materialGroupChatActivityPrestener.requestTeamList(requestParameter);
     }
 
     @Override
     public void onRefresh() {
         // Clearing before the request makes the next teamListChatBack call replace the rows
         // instead of appending to them.
-        switchTeamAdapter.clear();
+        groupChatAdapter.clear();
         mLRecyclerViewAdapter.notifyDataSetChanged();
-        switchTeamActivityPrestener.requestTeamList(requestParameter);
+        materialGroupChatActivityPrestener.requestTeamList(requestParameter);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class MaterialGroupChatActivity extends CommonBaseActivity implements IMa
     }
 
     @Override
-    public void teamListChatBack(List<LsTeamGroup> lsTeamGroup) {
-        switchTeamAdapter.addAll(lsTeamGroup);
+    public void teamListChatBack(List<LsTeamGroup> teamGroups) {
+        groupChatAdapter.addAll(teamGroups);
         mLRecyclerViewAdapter.notifyDataSetChanged();
         // Ends the pull-to-refresh indicator once the new rows are in.
         lRecyclerView.refreshComplete(0);
@@ -151,7 +151,7 @@ public class MaterialGroupChatActivity extends CommonBaseActivity implements IMa
 
     @Override
     public void onItemClick(View view, int position) {
-        LsTeamGroup lsTeamGroup = (LsTeamGroup) switchTeamAdapter.getAllData().get(position);
+        LsTeamGroup lsTeamGroup = groupChatAdapter.getAllData().get(position);
         startGroupChat(this, lsTeamGroup.getId(), lsTeamGroup.getGroupName(), lsTeamGroup.getCount());
     }
 
