@@ -21,7 +21,7 @@ public class weChatDateUtils {
      * read again on each getDate.
      */
     static weChatDateUtils instance;
-    SimpleDateFormat SimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");//把string 转成Date
+    SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");//把string 转成Date
     String formatHm;  //24 12
     Date showDate; //要显示的时间
     Date nowDate = TimeUtils.getNowDate();//当前时间
@@ -41,16 +41,16 @@ public class weChatDateUtils {
     /**
      * 获取微信样式的时间显示
      *
-     * @param s 格式为 yyyy-MM-dd HH:mm 的时间
+     * @param time 格式为 yyyy-MM-dd HH:mm 的时间
      * @return 显示用的时间文字，解析失败时原样返回
      */
-    public String getDate(String s) {
-        Log.e("s", s + "<<<");
+    public String getDate(String time) {
+        Log.e("s", time + "<<<");
         try {
             nowDate = TimeUtils.getNowDate();
             // showDate and formatHm are instance state that getTodayTime and getWeekDay read, so
             // those only give sensible output after this sets them.
-            showDate = SimpleDateFormat.parse(s);
+            showDate = inputFormat.parse(time);
             // true gives 24-hour "HH:mm"; false gives 12-hour "hh:mm", which carries no AM/PM mark
             // of its own.
             if (configBeanNew.isWeChatTimeIsHH()) {
@@ -61,23 +61,23 @@ public class weChatDateUtils {
 
             //如果是当天的显示 时间
             if (TimeUtils.isToday(showDate)) {
-                s = getTodayTime();
+                time = getTodayTime();
             } else if (judgeYesterday(showDate)) {
                 //昨天显示 昨天 时间
-                s = "昨天" + formatHm;
+                time = "昨天" + formatHm;
             } else if (judgeSeveday()) {
                 //如果是最近7天 返回 周几
-                s = getWeekDay();
+                time = getWeekDay();
             } else {
                 //其他返回正常时间
-                s = new SimpleDateFormat("MM月dd日").format(showDate);
+                time = new SimpleDateFormat("MM月dd日").format(showDate);
             }
 
         } catch (ParseException e) {
             // On a parse failure the input string is returned unchanged.
             e.printStackTrace();
         }
-        return s;
+        return time;
     }
 
     /**
@@ -105,7 +105,7 @@ public class weChatDateUtils {
     /**
      * 判断是否是昨天
      */
-    public static boolean judgeYesterday(Date strTime) {
+    public static boolean judgeYesterday(Date time) {
         Date date = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String todayStr = simpleDateFormat.format(date);
@@ -116,7 +116,7 @@ public class weChatDateUtils {
             e.printStackTrace();
         }
         //昨天 86400000=24*60*60*1000 一天
-        if ((today.getTime() - strTime.getTime() > 0) && (today.getTime() - strTime.getTime() < 86400000)) {
+        if ((today.getTime() - time.getTime() > 0) && (today.getTime() - time.getTime() < 86400000)) {
             return true;
         } else {
             return false;
@@ -146,13 +146,13 @@ public class weChatDateUtils {
         String weekDay = "";
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(showDate);
-        // DAY_OF_WEEK is 1 for Sunday, 2–7 for Monday–Saturday. For Wednesday n is 4, n-1 is 3,
+        // DAY_OF_WEEK is 1 for Sunday, 2–7 for Monday–Saturday. For Wednesday it is 4, minus 1 is 3,
         // giving "周三".
-        int n = calendar.get(Calendar.DAY_OF_WEEK);
-        if (n == 1) {
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        if (dayOfWeek == 1) {
             weekDay = "周日";
         } else {
-            weekDay = "周" + toChinese("" + (n - 1));
+            weekDay = "周" + toChinese("" + (dayOfWeek - 1));
         }
         return weekDay;
     }
@@ -163,12 +163,12 @@ public class weChatDateUtils {
     private String toChinese(String string) {
         // Each character is used as an index, so the input must contain only digits 0–9;
         // getWeekDay only passes single digits 1–6.
-        String[] n = {"日", "一", "二", "三", "四", "五", "六", "日", "八", "九"};
+        String[] numerals = {"日", "一", "二", "三", "四", "五", "六", "日", "八", "九"};
         String result = "";
-        int n1 = string.length();
-        for (int i = 0; i < n1; i++) {
-            int n2 = string.charAt(i) - '0';
-            result += n[n2];
+        int length = string.length();
+        for (int i = 0; i < length; i++) {
+            int digit = string.charAt(i) - '0';
+            result += numerals[digit];
         }
         return result;
     }
