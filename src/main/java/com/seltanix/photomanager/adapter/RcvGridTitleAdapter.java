@@ -27,10 +27,10 @@ public class RcvGridTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private Context mContext;
     private List<GridItem> dataList;
     private MainIndexActivity parentActivity;
-    public RcvGridTitleAdapter(Context context, List<GridItem> dataList, MainIndexActivity m) {
+    public RcvGridTitleAdapter(Context context, List<GridItem> dataList, MainIndexActivity parentActivity) {
         this.mContext = context;
         this.dataList = dataList;
-        parentActivity = m;
+        this.parentActivity = parentActivity;
     }
 
 

@@ -14,11 +14,11 @@ public class SearchListAdapter extends RecyclerArrayAdapter<Gallery> {
     Activity activity ;
     String key;
     Context context;
-    public SearchListAdapter(Activity context,String key,Context cocon) {
-        super(context);
-        this.activity = context;
+    public SearchListAdapter(Activity activity,String key,Context context) {
+        super(activity);
+        this.activity = activity;
         this.key = key;
-        this.context = cocon;
+        this.context = context;
 
     }
 

@@ -413,9 +413,9 @@ public class MaterialChoseMemberActivity extends CommonBaseActivity implements I
                         // Inflates the chip layout only to take its image view, which must be
                         // detached from that temporary parent before it can be added to the strip.
                         LinearLayout view = (LinearLayout) View.inflate(MaterialChoseMemberActivity.this, R.layout.xiangmu_selected_friends, null);
-                        SelectableRoundedImageView asyncImageView = (SelectableRoundedImageView) view.findViewById(R.id.iv_selected_friends);
-                        view.removeView(asyncImageView);
-                        mSelectedFriendsLinearLayout.addView(asyncImageView);
+                        SelectableRoundedImageView avatar = (SelectableRoundedImageView) view.findViewById(R.id.iv_selected_friends);
+                        view.removeView(avatar);
+                        mSelectedFriendsLinearLayout.addView(avatar);
                     }
                 }
             });
