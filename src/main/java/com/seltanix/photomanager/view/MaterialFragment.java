@@ -459,12 +459,12 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
     }
 
     @Override
-    public void updateCommentData(List<CommentsBean> body) {
+    public void updateCommentData(List<CommentsBean> list) {
 
     }
 
     @Override
-    public void collectionToggle(Boolean body) {
+    public void collectionToggle(Boolean booleanResult) {
 
     }
 
@@ -474,7 +474,7 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
     }
 
     @Override
-    public void appreciateToggle(Boolean body) {
+    public void appreciateToggle(Boolean booleanResult) {
 
     }
 
@@ -552,7 +552,7 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
      * is the batch done; for example, with 3 URLs the third event saves or shares.
      */
     @Subscribe
-    public void SubscribeShareFile(DataChangedEvent imageFile) {
+    public void SubscribeShareFile(DataChangedEvent event) {
         if (dialog != null) {
             // 刷新下载进度
             if (dialog.getCurrentProgress() != dialog.getMaxProgress()) {

@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class MaterialMemberAuditViewHolder extends BaseViewHolder<Friend> {
 
-    CircleImageView ivTeamAvatar = (CircleImageView) $(R.id.iv_avatar);
+    CircleImageView ivAvatar = (CircleImageView) $(R.id.iv_avatar);
     TextView create = (TextView) $(R.id.tv_create);
     TextView name = (TextView) $(R.id.tv_name);
     TextView level = (TextView) $(R.id.tv_level);
@@ -34,7 +34,7 @@ public class MaterialMemberAuditViewHolder extends BaseViewHolder<Friend> {
         Glide.with(getContext())
                 .load(friend.getImgUrl().contains("://")?friend.getImgUrl():MyApplication.context.getString(R.string.imgbaseurl)+friend.getImgUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(ivTeamAvatar);
+                .into(ivAvatar);
         name.setText(friend.getMemberName());
         level.setVisibility(View.GONE);
     }

@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class MaterialMemberViewHolder extends BaseViewHolder<Friend> {
 
-    CircleImageView ivTeamAvatar = (CircleImageView) $(R.id.iv_avatar);
+    CircleImageView ivAvatar = (CircleImageView) $(R.id.iv_avatar);
     TextView create = (TextView) $(R.id.tv_create);
     TextView name = (TextView) $(R.id.tv_name);
     TextView level = (TextView) $(R.id.tv_level);
@@ -36,7 +36,7 @@ public class MaterialMemberViewHolder extends BaseViewHolder<Friend> {
         Glide.with(getContext())
                 .load(friend.getImgUrl().contains("://")?friend.getImgUrl():MyApplication.context.getString(R.string.imgbaseurl)+friend.getImgUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(ivTeamAvatar);
+                .into(ivAvatar);
         Log.e("ssss",getDataPosition()+"...");
         // Only the item at data position 2 is labelled founder in red and shows the create marker.
         // Every other position gets the ordinary-member label.
