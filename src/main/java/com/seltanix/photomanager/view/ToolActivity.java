@@ -330,11 +330,11 @@ public class ToolActivity extends MainBaseActivity implements RecyclerArrayAdapt
     /**
      * 复制到剪贴板
      */
-    private void fuzhi(String s) {
+    private void fuzhi(String text) {
         // Replaces whatever text is currently on the system clipboard.
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // 将文本内容放到系统剪贴板里。
-        cm.setText(s);
+        cm.setText(text);
     }
 
     private void showTip(){
