@@ -288,10 +288,12 @@ public class SessionActivity extends BaseWeChatActivity<ISessionAtView, SessionA
      * Handlers run only for views whose id is in this list. The switch below matches by R.id, so
      * both must refer to the same views.
      */
-    @OnClick({2131755734, 2131755732, 2131755735, 2131755737, 2131755738, 2131755736, 2131755739, 2131755741,
-            2131755740, 2131755743, 2131755742, 2131755744, 2131755745, 2131755489, 2131755488, 2131756273, 2131756274,
-            2131756275, 2131756276, 2131756277, 2131756278, 2131756279, 2131756272, 2131755724, 2131755723, 2131755726,
-            2131755725, 2131755728, 2131755727, 2131755730, 2131755729, 2131756280, 2131756271})
+    @OnClick({R.id.ivAlbum, R.id.ivLocation, R.id.ivRedPack, R.id.ivTime, R.id.ibToolbarMore, R.id.ivAudio,
+            R.id.btnAudio, R.id.tvToolbarAddFriend, R.id.btnSend, R.id.ivEmo, R.id.ivMore, R.id.etSearchContent,
+            R.id.llToolbarSearch, R.id.btnToolbarSend, R.id.ibAddMenu, R.id.rvMsg, R.id.etContent, R.id.llContent,
+            R.id.llRoot, R.id.appBar, R.id.llMore, R.id.rlAlbum, R.id.rlTakePhoto, R.id.rlLocation,
+            R.id.rlRedPacket, R.id.ivShot, R.id.elEmotion, R.id.iv_wechat_bg, R.id.llToolbarTitle,
+            R.id.tvToolbarTitle, R.id.tvToolbarSubTitle, R.id.llToolbarAddFriend, R.id.vToolbarDivision})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
