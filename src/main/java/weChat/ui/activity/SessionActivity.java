@@ -227,7 +227,7 @@ public class SessionActivity extends BaseWeChatActivity<ISessionAtView, SessionA
         });
 
 
-        // A long press sends the text with code 20, the same code btnSend uses when srcta is 3.
+        // A long press sends the text with code 20, the same code btnSend uses when inputMode is 3.
         // Returning true consumes the press so the normal click does not also fire.
         btnSend.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -258,8 +258,8 @@ public class SessionActivity extends BaseWeChatActivity<ISessionAtView, SessionA
             return false;
         });
         // Three-way toggle for the left input button. When the voice button is showing it returns
-        // to text (srcta 3). From srcta 3 it returns to text with the voice icon (srcta 1).
-        // Otherwise it shows the voice button (srcta 2).
+        // to text (inputMode 3). From inputMode 3 it returns to text with the voice icon (inputMode 1).
+        // Otherwise it shows the voice button (inputMode 2).
         ivAudio.setOnClickListener(v -> {
 
             if (btnAudio.isShown()) {
@@ -268,7 +268,7 @@ public class SessionActivity extends BaseWeChatActivity<ISessionAtView, SessionA
                 if (mEmotionKeyboard != null) {
                     mEmotionKeyboard.showSoftInput();
                 }
-            } else if (srcta == 3) {
+            } else if (inputMode == 3) {
                 hideTaButton();
                 etContent.requestFocus();
                 if (mEmotionKeyboard != null) {
@@ -458,9 +458,9 @@ public class SessionActivity extends BaseWeChatActivity<ISessionAtView, SessionA
             case R.id.btnSend:
 
 
-                // With srcta 3 the text goes out with code 20, otherwise with code 10. The return
+                // With inputMode 3 the text goes out with code 20, otherwise with code 10. The return
                 // leaves the switch just as break would.
-                if (srcta == 3) {
+                if (inputMode == 3) {
                     mPresenter.sendTextMsg(20, etContent.getText().toString());
                     return;
                 } else {
@@ -521,9 +521,9 @@ public class SessionActivity extends BaseWeChatActivity<ISessionAtView, SessionA
                         if (mLlMore.isShown()) {
                             showEmotionLayout();
                             hideMoreLayout();
-                            // After srcta 1 the text mode is restored with hideTaButton. Any other
-                            // state goes through hideAudioButton, which sets srcta to 3.
-                            if (srcta == 1) {
+                            // After inputMode 1 the text mode is restored with hideTaButton. Any other
+                            // state goes through hideAudioButton, which sets inputMode to 3.
+                            if (inputMode == 1) {
                                 hideTaButton();
                             } else {
                                 hideAudioButton();
@@ -538,7 +538,7 @@ public class SessionActivity extends BaseWeChatActivity<ISessionAtView, SessionA
                     }
                     showEmotionLayout();
                     hideMoreLayout();
-                    if (srcta == 1) {
+                    if (inputMode == 1) {
                         hideTaButton();
                     } else {
                         hideAudioButton();
@@ -552,7 +552,7 @@ public class SessionActivity extends BaseWeChatActivity<ISessionAtView, SessionA
                         if (mElEmotion.isShown()) {
                             showMoreLayout();
                             hideEmotionLayout();
-                            if (srcta == 1) {
+                            if (inputMode == 1) {
                                 hideTaButton();
                             } else {
                                 hideAudioButton();
@@ -562,7 +562,7 @@ public class SessionActivity extends BaseWeChatActivity<ISessionAtView, SessionA
                     }
                     showMoreLayout();
                     hideEmotionLayout();
-                    if (srcta == 1) {
+                    if (inputMode == 1) {
                         hideTaButton();
                     } else {
                         hideAudioButton();
@@ -575,22 +575,22 @@ public class SessionActivity extends BaseWeChatActivity<ISessionAtView, SessionA
 
 
     /**
-     * Text mode entered from voice: the icon becomes tata and srcta becomes 3.
+     * Text mode entered from voice: the icon becomes tata and inputMode becomes 3.
      */
     private void hideAudioButton() {
         btnAudio.setVisibility(View.GONE);
         etContent.setVisibility(View.VISIBLE);
         ivAudio.setImageResource(R.mipmap.tata);
-        srcta = 3;
+        inputMode = 3;
     }
 
     /**
-     * Text mode with the voice icon; srcta becomes 1.
+     * Text mode with the voice icon; inputMode becomes 1.
      */
     private void hideTaButton() {
         etContent.setVisibility(View.VISIBLE);
         ivAudio.setImageResource(R.mipmap.ic_cheat_voice);
-        srcta = 1;
+        inputMode = 1;
     }
 
     private void showEmotionLayout() {
@@ -615,16 +615,16 @@ public class SessionActivity extends BaseWeChatActivity<ISessionAtView, SessionA
      * Values set in this class: 0 at start, 1 from hideTaButton, 2 from showAudioButton, 3 from
      * hideAudioButton.
      */
-    private int srcta = 0;
+    private int inputMode = 0;
 
     /**
-     * Voice mode: the text field is removed and srcta becomes 2.
+     * Voice mode: the text field is removed and inputMode becomes 2.
      */
     private void showAudioButton() {
         btnAudio.setVisibility(View.VISIBLE);
         etContent.setVisibility(View.GONE);
         ivAudio.setImageResource(R.mipmap.ic_cheat_keyboard);
-        srcta = 2;
+        inputMode = 2;
         // An open emoji area is collapsed through the keyboard helper; otherwise only the soft
         // keyboard is hidden.
         if (flEmotionView.isShown()) {
