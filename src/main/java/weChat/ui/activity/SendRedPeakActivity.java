@@ -63,23 +63,23 @@ public class SendRedPeakActivity extends BaseWeChatActivity<ISendRedPeakAtView, 
         btnPutin.setClickable(false);
         etAmount.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the field itself rather than the callback's sequence; both hold the new
                 // text by this point.
-                String replace = etAmount.getText().toString().trim();
+                String amount = etAmount.getText().toString().trim();
                 // Blank input, or a lone decimal point, resets the preview to the "0.00" hint and
                 // disables the button.
-                if (replace.trim().length() > 0 && !".".equals(replace)) {
+                if (amount.trim().length() > 0 && !".".equals(amount)) {
 
                     btnPutin.setClickable(true);
-                    tvAmount.setText(replace);
+                    tvAmount.setText(amount);
                     // amounts above 200 are not allowed
-                    if (Float.parseFloat(replace) > 200) {
+                    if (Float.parseFloat(amount) > 200) {
                         btnPutin.setClickable(false);
                         tvPrompt.setVisibility(View.VISIBLE);
                     }else{
