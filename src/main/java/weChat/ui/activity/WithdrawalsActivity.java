@@ -120,7 +120,7 @@ public class WithdrawalsActivity extends BaseWeChatActivity implements View.OnCl
     private void initViews() {
 
         // 屏蔽系统键盘
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             etInput.setInputType(InputType.TYPE_NULL);
         } else {
             this.getWindow().setSoftInputMode(
@@ -260,22 +260,22 @@ public class WithdrawalsActivity extends BaseWeChatActivity implements View.OnCl
             public void run() {
                 wePayLoading.dismiss();
 
-                final Double aDouble = Double.valueOf(etInput.getText().toString());
+                final Double amount = Double.valueOf(etInput.getText().toString());
                 // An amount above the balance only shows a toast; the balance is unchanged.
-                if (myInfo.getBalance() < aDouble) {
+                if (myInfo.getBalance() < amount) {
                     ToastUtils.showShort("提现金额不能超过余额");
 
                 } else {
                     PopEnterPassword popEnterPassword = new PopEnterPassword(WithdrawalsActivity.this);
                     // "#0.00" keeps a leading zero, e.g. 0.5 → "0.50" and 12 → "12.00".
-                    popEnterPassword.setAmount(new DecimalFormat("#0.00").format(aDouble));
+                    popEnterPassword.setAmount(new DecimalFormat("#0.00").format(amount));
                     popEnterPassword.setOnBackClickListener(new PopEnterPassword.OnBackClickListener() {
                         @Override
                         public void onBackClick() {
                             wePayLoading.show();
                             // The balance is deducted and saved only when the password popup calls
                             // back, not when it opens.
-                            myInfo.setBalance(myInfo.getBalance() - aDouble);
+                            myInfo.setBalance(myInfo.getBalance() - amount);
                             DBManager.getInstance(WithdrawalsActivity.this).getDaoSession().getMyInfoDao().update(myInfo);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
