@@ -144,7 +144,7 @@ public class AddNewFirendActivity extends BaseMyWechatActivity implements View.O
                         .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         .maxSelectable(1)
                         .imageEngine(new GlideEngine())
-                        .forResult(2);
+                        .forResult(REQUEST_CODE_CHOOSE);
 
                 break;
             case R.id.st_name:
@@ -288,7 +288,7 @@ public class AddNewFirendActivity extends BaseMyWechatActivity implements View.O
     @Override
     public void onActivityResult(int requestCode, List<Uri> mSelected, Uri resultUri) {
         // Matisse
-        if (requestCode == 2 && mSelected != null && mSelected.size() == 1) {
+        if (requestCode == REQUEST_CODE_CHOOSE && mSelected != null && mSelected.size() == 1) {
             startCropActivity(this, mSelected.get(0));
 
         } else if (requestCode == UCrop.REQUEST_CROP && resultUri != null) {

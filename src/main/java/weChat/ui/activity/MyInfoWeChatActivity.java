@@ -35,6 +35,7 @@ import permissions.dispatcher.RuntimePermissions;
 import weChat.dao.DBManager;
 import weChat.dao.bean.MyInfo;
 import weChat.dao.bean.MyInfoDao;
+import weChat.ui.base.BaseMyWechatActivity;
 import weChat.ui.base.BaseWeChatActivity;
 import weChat.ui.presenter.MyInfoAtPresenter;
 import weChat.ui.view.IMyInfoAtView;
@@ -101,7 +102,7 @@ public class MyInfoWeChatActivity extends BaseWeChatActivity<IMyInfoAtView, MyIn
 				.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 				.maxSelectable(1)
 				.imageEngine(new GlideEngine())
-				.forResult(2);
+				.forResult(BaseMyWechatActivity.REQUEST_CODE_CHOOSE);
 	}
 
 	@OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -118,10 +119,10 @@ public class MyInfoWeChatActivity extends BaseWeChatActivity<IMyInfoAtView, MyIn
 	public void onActivityResult(int requestCode, List<Uri> mSelected, Uri resultUri) {
 		// Step one sends exactly one picked image to cropping. Step two handles 69, the code
 		// UCrop.start uses. Its output becomes the avatar, stored as a URI string.
-		if (requestCode == 2 && mSelected != null && mSelected.size() == 1) {
+		if (requestCode == BaseMyWechatActivity.REQUEST_CODE_CHOOSE && mSelected != null && mSelected.size() == 1) {
 			//裁剪
 			startCropActivity(this, mSelected.get(0));
-		} else if (requestCode == 69 && resultUri != null) {
+		} else if (requestCode == UCrop.REQUEST_CROP && resultUri != null) {
 			Glide.with(this).load(resultUri).into(ivHeader);
 			myInfo.setAvatar(resultUri.toString());
 			myInfoDao.update(myInfo);

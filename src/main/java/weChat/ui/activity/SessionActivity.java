@@ -38,6 +38,7 @@ import java.util.List;
 import weChat.dao.DBManager;
 import weChat.dao.bean.Convers;
 import weChat.dao.bean.ConversDao;
+import weChat.ui.base.BaseMyWechatActivity;
 import weChat.ui.base.BaseWeChatActivity;
 import weChat.ui.presenter.SessionAtPresenter;
 import weChat.ui.view.ISessionAtView;
@@ -475,7 +476,7 @@ public class SessionActivity extends BaseWeChatActivity<ISessionAtView, SessionA
     public void onActivityResult(int requestCode, List<Uri> mSelected, Uri resultUri) {
         // Only request 2 with exactly one selected image is handled; an empty or multiple
         // selection is ignored.
-        if (requestCode == 2) {
+        if (requestCode == BaseMyWechatActivity.REQUEST_CODE_CHOOSE) {
             if (mSelected != null && mSelected.size() == 1) {
                 mPresenter.sendImageDate(mSelected.get(0));
             }

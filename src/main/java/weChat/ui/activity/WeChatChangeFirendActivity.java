@@ -155,7 +155,7 @@ public class WeChatChangeFirendActivity extends BaseMyWechatActivity implements 
                 isBg = false;
                 // Request code 2 and maxSelectable(1) match the check in onActivityResult, which
                 // only crops when exactly one picture comes back.
-                Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG)).theme(R.style.Matisse_Dracula).countable(false).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).maxSelectable(1).imageEngine(new GlideEngine()).forResult(2);
+                Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG)).theme(R.style.Matisse_Dracula).countable(false).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).maxSelectable(1).imageEngine(new GlideEngine()).forResult(REQUEST_CODE_CHOOSE);
                 break;
             case R.id.st_name:
                 // The dialog accepts between 1 and 8 characters. The new name is shown at once but
@@ -187,7 +187,7 @@ public class WeChatChangeFirendActivity extends BaseMyWechatActivity implements 
                             // The flag is raised before the picker opens so the crop uses the 9:14
                             // ratio and the result goes into config.
                             isBg = true;
-                            Matisse.from(WeChatChangeFirendActivity.this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG)).theme(R.style.Matisse_Dracula).countable(false).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).maxSelectable(1).imageEngine(new GlideEngine()).forResult(2);
+                            Matisse.from(WeChatChangeFirendActivity.this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG)).theme(R.style.Matisse_Dracula).countable(false).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).maxSelectable(1).imageEngine(new GlideEngine()).forResult(REQUEST_CODE_CHOOSE);
                         }
 
                     }
@@ -253,7 +253,7 @@ public class WeChatChangeFirendActivity extends BaseMyWechatActivity implements 
      */
     @Override
     public void onActivityResult(int requestCode, List<Uri> mSelected,Uri resultUri) {
-        if (requestCode == 2 && mSelected != null && mSelected.size() == 1) {
+        if (requestCode == REQUEST_CODE_CHOOSE && mSelected != null && mSelected.size() == 1) {
             startCropActivity(this, mSelected.get(0));
         } else if (requestCode == UCrop.REQUEST_CROP && resultUri != null) {
             Glide.with(this).load(resultUri).into(new SimpleTarget<GlideDrawable>() {

@@ -74,7 +74,7 @@ public abstract class BaseWeChatActivity<V, T extends BasePresenter<V>> extends 
         super.onActivityResult(requestCode, resultCode, data);
         Uri uri = null;
         mSelected = null;
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == BaseMyWechatActivity.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             mSelected = Matisse.obtainResult(data);
         } else if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             uri = UCrop.getOutput(data);

@@ -22,8 +22,7 @@ public abstract class BaseWeChatFragmentForLazy extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         List<Uri> mSelected = null;
         Uri imageUri = null;
-        // 2 is the same request code as REQUEST_CODE_CHOOSE in the activity base.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BaseMyWechatActivity.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             mSelected = Matisse.obtainResult(data);
         } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             imageUri = UCrop.getOutput(data);

@@ -42,6 +42,7 @@ import weChat.ui.activity.RedPeakActivity;
 import weChat.ui.activity.SendRedPeakActivity;
 import weChat.ui.activity.TransferAccountActivity;
 import weChat.ui.adapter.SessionRecycleAdapter;
+import weChat.ui.base.BaseMyWechatActivity;
 import weChat.ui.base.BasePresenter;
 import weChat.ui.base.BaseWeChatActivity;
 import weChat.ui.view.ISessionAtView;
@@ -369,7 +370,7 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .maxSelectable(1)
                 .imageEngine(new GlideEngine())
-                .forResult(2);
+                .forResult(BaseMyWechatActivity.REQUEST_CODE_CHOOSE);
     }
 
     public void sendImageDate(Uri uri) {
