@@ -60,14 +60,11 @@ public class RecentMessageFgPresenter extends BasePresenter<IRecentMessageFgView
         LoadDate();
 
         List<Convers> list = DBManager.getInstance(mContext).getDaoSession().getConversDao().queryBuilder().list();
-        SessionBeanDao sessionBeanDao = DBManager.getInstance(mContext).getDaoSession().getSessionBeanDao();
         // This count has no IsShow filter, so hidden rows also prevent seeding. Seeding happens
         // only when the table is completely empty.
         if (list.size() == 0) {
             //首次使用时创建默认会话
-            Uri uri = Uri.parse("file:///android_asset/head/wx_pay.png");
-            String url = String.valueOf(uri);
-            ConversDao conversDao = DBManager.getInstance(mContext).getDaoSession().getConversDao();
+            String url = String.valueOf(Uri.parse("file:///android_asset/head/wx_pay.png"));
             for (int i = 0; i < listString.length; i++) {
                 Convers convers = new Convers();
                 // Ids are fixed at 1 to 5 rather than auto-assigned, because messages built in
@@ -96,7 +93,7 @@ public class RecentMessageFgPresenter extends BasePresenter<IRecentMessageFgView
         SessionBean sessionBean = new SessionBean();
         sessionBean.setContent("你们已经是好友，现在可以开始聊天了。");
         sessionBean.setType(20);
-        sessionBean.setConvers_id((long) 1);
+        sessionBean.setConvers_id(1L);
         sessionBean.setTime(OtherUtils.getTime());
         sessionBeanDao.insert(sessionBean);
     }
@@ -104,7 +101,7 @@ public class RecentMessageFgPresenter extends BasePresenter<IRecentMessageFgView
         SessionBean sessionBean = new SessionBean();
         sessionBean.setContent("");
         sessionBean.setType(20);
-        sessionBean.setConvers_id((long) 1);
+        sessionBean.setConvers_id(1L);
         sessionBean.setTime(OtherUtils.getTime());
         sessionBeanDao.insert(sessionBean);
     }
