@@ -47,7 +47,7 @@ public class RedPeakActivity extends BaseWeChatActivity {
   @BindView(R.id.appBar) AppBarLayout appBar;
 
   boolean isSend;
-  Convers unique;
+  Convers convers;
   RedPacket redPacket;
   MyInfo myInfo;
 
@@ -61,7 +61,7 @@ public class RedPeakActivity extends BaseWeChatActivity {
 
   @Override public void initView() {
     isSend = getIntent().getBooleanExtra("isSend",false);
-    unique = (Convers) getIntent().getSerializableExtra("unique");
+    convers = (Convers) getIntent().getSerializableExtra("unique");
     redPacket = (RedPacket) getIntent().getSerializableExtra("redPacket");
     myInfo = (MyInfo) getIntent().getSerializableExtra("myInfo");
   }
@@ -71,8 +71,8 @@ public class RedPeakActivity extends BaseWeChatActivity {
       Glide.with(this).load(Uri.parse(myInfo.getAvatar())).into(ivAvatar);
       tvUsername.setText(myInfo.getName() + "的红包");
     }else {
-      Glide.with(this).load(Uri.parse(unique.getAvatar())).into(ivAvatar);
-      tvUsername.setText(unique.getName() + "的红包");
+      Glide.with(this).load(Uri.parse(convers.getAvatar())).into(ivAvatar);
+      tvUsername.setText(convers.getName() + "的红包");
     }
     if(!TextUtils.isEmpty(redPacket.getContent())){
       tvBless.setText(redPacket.getContent());

@@ -55,7 +55,7 @@ import weChat.utils.OtherUtils;
  * 16/26 voice).
  */
 public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements BaseQuickAdapter.OnItemChildLongClickListener, BaseQuickAdapter.OnItemChildClickListener {
-    Convers unique;
+    Convers convers;
     DaoSession daoSession;
     RecyclerView recyclerView;
     SessionRecycleAdapter sessionRecycleAdapter;
@@ -126,26 +126,26 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
             // since the last load.
             daoSession.clear();
         }
-        // If no conversation has the view's id, unique is null and the list and title are left
+        // If no conversation has the view's id, convers is null and the list and title are left
         // untouched.
-        unique = daoSession.getConversDao().queryBuilder().where(ConversDao.Properties.Id.eq(getView().getId())).unique();//查询联系人信息
+        convers = daoSession.getConversDao().queryBuilder().where(ConversDao.Properties.Id.eq(getView().getId())).unique();//查询联系人信息
         config = GreenDaoHelper.getDaoSession().getConfigDao().queryBuilder().unique();//查询配置信息
         myInfo = daoSession.getMyInfoDao().queryBuilder().unique();//查询个人信息
 
-        if (unique != null) {
-            sessionRecycleAdapter.setConvers(unique);
+        if (convers != null) {
+            sessionRecycleAdapter.setConvers(convers);
             sessionRecycleAdapter.setMyInfo(myInfo);
-            list = unique.getSessionBeen();
+            list = convers.getSessionBeen();
             sessionRecycleAdapter.replaceData(list);//基类提供的方法
             sessionRecycleAdapter.notifyDataSetChanged();
             recyclerView.scrollToPosition(sessionRecycleAdapter.getData().size() - 1);
 
             //设置未读信息数量为0
-            if (unique.getUnread() != 0) {
-                unique.setUnread(0);
-                daoSession.getConversDao().update(unique);
+            if (convers.getUnread() != 0) {
+                convers.setUnread(0);
+                daoSession.getConversDao().update(convers);
             }
-            getView().getToolTextView().setText(unique.getName());
+            getView().getToolTextView().setText(convers.getName());
         }
     }
 
@@ -160,7 +160,7 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
         SessionBean sessionBean = new SessionBean();
         sessionBean.setContent(content);
         sessionBean.setType(type);
-        sessionBean.setConvers_id(unique.getId());
+        sessionBean.setConvers_id(convers.getId());
         sessionBean.setTime(OtherUtils.getTime());
         sessionBeanDao.insert(sessionBean);
 
@@ -187,14 +187,14 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
                                 SessionBean sessionBean = new SessionBean();
                                 sessionBean.setType(13);
                                 sessionBean.setTime(OtherUtils.getTime());
-                                sessionBean.setConvers_id(unique.getId());
+                                sessionBean.setConvers_id(convers.getId());
 
                                 // The notice wording depends on which side sent the original
                                 // message.
                                 if (OtherUtils.isSend(oldSessionBean.getType())) {
                                     sessionBean.setNotic("你撤回了一条消息");
                                 } else {
-                                    sessionBean.setNotic("\"" + unique.getName() + "\" 撤回了一条消息");
+                                    sessionBean.setNotic("\"" + convers.getName() + "\" 撤回了一条消息");
                                 }
 
                                 // The notice is inserted before the original is removed, and a
@@ -216,7 +216,7 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
      */
     public void jumpRed(int Type) {
         Intent intent = new Intent(mContext, SendRedPeakActivity.class);
-        intent.putExtra("Convers_id", unique.getId());
+        intent.putExtra("Convers_id", convers.getId());
         intent.putExtra("Type", Type);
         mContext.startActivityForResult(intent, 222);
     }
@@ -241,29 +241,29 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
                         // receipt message links to it through transferid.
                         long time = new Date().getTime();
 
-                        Transfer transfer1 = new Transfer();
-                        transfer1.setId(time);
-                        transfer1.setSendTime(transfer.getSendTime());
-                        transfer1.setOpenTime(transfer.getOpenTime());
-                        transfer1.setIsSend(false);
-                        transfer1.setOpen(true);
-                        transfer1.setAmount(transfer.getAmount());
-                        transfer1.setContent(transfer.getContent());
+                        Transfer receipt = new Transfer();
+                        receipt.setId(time);
+                        receipt.setSendTime(transfer.getSendTime());
+                        receipt.setOpenTime(transfer.getOpenTime());
+                        receipt.setIsSend(false);
+                        receipt.setOpen(true);
+                        receipt.setAmount(transfer.getAmount());
+                        receipt.setContent(transfer.getContent());
 
                         SessionBean sessionBean=new SessionBean();
                         sessionBean.setType(oldSessionBean.getType() == 15 ? 25 : 15);
                         sessionBean.setTime(OtherUtils.getTime());
-                        sessionBean.setConvers_id(unique.getId());
-                        sessionBean.setTransferid(transfer1.getId());
+                        sessionBean.setConvers_id(convers.getId());
+                        sessionBean.setTransferid(receipt.getId());
 
-                        DBManager.getInstance(mContext).getDaoSession().getTransferDao().insert(transfer1);
+                        DBManager.getInstance(mContext).getDaoSession().getTransferDao().insert(receipt);
                         DBManager.getInstance(mContext).getDaoSession().getSessionBeanDao().insert(sessionBean);
                         DBManager.getInstance(mContext).getDaoSession().getTransferDao().update(transfer);
                         initDate();
                     } else {
                         Intent intent = new Intent(mContext, OpenTransferActivity.class);
                         intent.putExtra("transfer", transfer);
-                        intent.putExtra("name", unique.getName());
+                        intent.putExtra("name", convers.getName());
                         intent.putExtra("type", oldSessionBean.getType());
                         mContext.jumpToActivity(intent);
                     }
@@ -275,7 +275,7 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
                     // notice and is marked open, so the next tap shows the details.
                     if (redPacket.getOpen()) {
                         Intent intent = new Intent(mContext, RedPeakActivity.class);
-                        intent.putExtra("unique", unique);
+                        intent.putExtra("unique", convers);
                         intent.putExtra("myInfo", myInfo);
                         intent.putExtra("isSend", OtherUtils.isSend(oldSessionBean.getType()));
                         intent.putExtra("redPacket", redPacket);
@@ -284,11 +284,11 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
                         SessionBean sessionBean = new SessionBean();
                         sessionBean.setType(14);
                         sessionBean.setTime(OtherUtils.getTime());
-                        sessionBean.setConvers_id(unique.getId());
+                        sessionBean.setConvers_id(convers.getId());
                         if (OtherUtils.isSend(oldSessionBean.getType())) {
-                            sessionBean.setNotic(unique.getName() + "领取了你的");
+                            sessionBean.setNotic(convers.getName() + "领取了你的");
                         } else {
-                            sessionBean.setNotic("你领取了" + unique.getName() + "的");
+                            sessionBean.setNotic("你领取了" + convers.getName() + "的");
                         }
 
                         sessionBeanDao.insert(sessionBean);
@@ -313,8 +313,8 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
         for (int i = data.size(); i > 0; i--) {
             String content = getContent(data.get(i - 1));
             if (!TextUtils.isEmpty(content)) {
-                unique.setContent(content);
-                daoSession.getConversDao().update(unique);
+                convers.setContent(content);
+                daoSession.getConversDao().update(convers);
                 break;
             }
         }
@@ -339,7 +339,7 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
 
     public void jumTransfer(int Type) {
         Intent intent = new Intent(mContext, TransferAccountActivity.class);
-        intent.putExtra("Convers_id", unique.getId());
+        intent.putExtra("Convers_id", convers.getId());
         intent.putExtra("Type", Type);
         mContext.startActivityForResult(intent, 222);
     }
@@ -352,7 +352,7 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
         sessionBean.setTime(OtherUtils.getTime());
         sessionBean.setType(which == 0 ? 16 : 26);
         sessionBean.setContent(time);
-        sessionBean.setConvers_id(unique.getId());
+        sessionBean.setConvers_id(convers.getId());
         sessionBeanDao.insert(sessionBean);
         initDate();
     }
@@ -378,7 +378,7 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
         sessionBean.setTime(OtherUtils.getTime());
         sessionBean.setType(ImageType);
         sessionBean.setContent(uri.toString());
-        sessionBean.setConvers_id(unique.getId());
+        sessionBean.setConvers_id(convers.getId());
         sessionBeanDao.insert(sessionBean);
         initDate();
     }
@@ -391,7 +391,7 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
         sessionBean.setTime(OtherUtils.getTime());
         sessionBean.setType(18);
         sessionBean.setText(time);
-        sessionBean.setConvers_id(unique.getId());
+        sessionBean.setConvers_id(convers.getId());
         sessionBeanDao.insert(sessionBean);
         initDate();
     }
