@@ -111,21 +111,21 @@ public class AddNewFirendActivity extends BaseMyWechatActivity implements View.O
     private void commit() {
         if (jude()) {
             NewFirendDao newFirendDao = DBManager.getInstance(context).getDaoSession().getNewFirendDao();
-            NewFirend convers = new NewFirend();
+            NewFirend newFirend = new NewFirend();
             // For random avatars this is a MediaStore content URI. For picked avatars it is the
             // UCrop output URI.
-            convers.setAvatar(AvaUri);
+            newFirend.setAvatar(AvaUri);
             if (TextUtils.isEmpty(stContent.getRightString())){
-                convers.setContent("请求添加你为朋友");
+                newFirend.setContent("请求添加你为朋友");
             }else {
-                convers.setContent(stContent.getRightString());
+                newFirend.setContent(stContent.getRightString());
             }
 
-            convers.setName(stName.getRightString());
-            convers.setIsFirend(isSwitchToTop);
+            newFirend.setName(stName.getRightString());
+            newFirend.setIsFirend(isSwitchToTop);
             // Inserts a new row on every commit. Nothing looks for an existing record with the
             // same name.
-            newFirendDao.insert(convers);
+            newFirendDao.insert(newFirend);
             MyApplication.toastor.showToast("添加成功");
             finish();
         }
@@ -204,8 +204,7 @@ public class AddNewFirendActivity extends BaseMyWechatActivity implements View.O
         if (bmp != null) {
             isStImg = true;
             stImg.setRightTvDrawableRight(new BitmapDrawable(bmp));
-            Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bmp, null, null));
-            AvaUri = parse.toString();
+            AvaUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bmp, null, null)).toString();
         }
         if (!TextUtils.isEmpty(assetStr)) {
             stName.setRightString(assetStr);
@@ -267,9 +266,9 @@ public class AddNewFirendActivity extends BaseMyWechatActivity implements View.O
             int lineNumbers = 255;
             int randomLineNumbers = RandomUtil.getRandom(lineNumbers);
             for (int i = 0; i < lineNumbers; ++i) {
-                String str = br.readLine();
+                String line = br.readLine();
                 if (i == randomLineNumbers) {
-                    return str;
+                    return line;
                 }
             }
         } catch (Exception e) {
