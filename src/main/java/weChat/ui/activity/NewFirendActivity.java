@@ -81,8 +81,8 @@ public class NewFirendActivity extends BaseWeChatActivity<INewFirendActivity, Ne
 
 		// The popup sits below the 50dp toolbar and the status bar, 10dp from the right edge. For
 		// example, at 3x density with a 72px status bar the offset is 150 + 72 = 222px.
-		int statusHeight = ConvertUtils.dp2px(50) + BarUtils.getStatusBarHeight();
-		int saveCount = DensityUtil.dip2px(10);
+		int topOffset = ConvertUtils.dp2px(50) + BarUtils.getStatusBarHeight();
+		int rightOffset = DensityUtil.dip2px(10);
 
 		View popView = getLayoutInflater().inflate(R.layout.pop_new_firend, null);
 		// Focusable and outside-touchable, so a tap outside or Back closes it.
@@ -90,7 +90,7 @@ public class NewFirendActivity extends BaseWeChatActivity<INewFirendActivity, Ne
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
-		popupWindow.showAtLocation(view, Gravity.TOP | Gravity.RIGHT, saveCount, statusHeight);
+		popupWindow.showAtLocation(view, Gravity.TOP | Gravity.RIGHT, rightOffset, topOffset);
 		// Each tap builds a new popup and replaces popupWindow. The item handler dismisses the
 		// latest one.
 		initClick(popupWindow, popView);

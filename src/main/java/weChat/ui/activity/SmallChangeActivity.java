@@ -67,8 +67,8 @@ public class SmallChangeActivity extends BaseWeChatActivity<ISmallChangeActivity
         MyInfo info = DBManager.getInstance(SmallChangeActivity.this).getDaoSession().getMyInfoDao().queryBuilder().unique();
         DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
         // Always two decimals: a balance of 12.5 shows as "¥12.50", and 3 as "¥3.00".
-        String p = decimalFormat.format(info.getBalance());//format 返回的是字符串
-        balance.setText("¥"+p);
+        String balanceText = decimalFormat.format(info.getBalance());//format 返回的是字符串
+        balance.setText("¥"+balanceText);
     }
 
     /**

@@ -102,12 +102,12 @@ public class OivAlbumPresenter extends BasePresenter<IOivAlbumActivity> {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = mContext.getLayoutInflater().inflate(R.layout.xiangmu_wechat_layout, parent, false);
-            View inflate1 = mContext.getLayoutInflater().inflate(R.layout.xiangmu_title_layout, parent, false);
+            View toolView = mContext.getLayoutInflater().inflate(R.layout.xiangmu_wechat_layout, parent, false);
+            View titleView = mContext.getLayoutInflater().inflate(R.layout.xiangmu_title_layout, parent, false);
             if (viewType == 0) {
-                return new titleViewholder(inflate1);
+                return new titleViewholder(titleView);
             } else
-                return new MyViewHolder(inflate);
+                return new MyViewHolder(toolView);
         }
 
         @Override
