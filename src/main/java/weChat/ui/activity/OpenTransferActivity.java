@@ -69,10 +69,9 @@ public class OpenTransferActivity extends BaseWeChatActivity<ISendRedPeakAtView,
 
   private void yiShouQianChaKan() {
     tvHint.setText("已收钱");
-    String string = "查看零钱";
-    SpannableStringBuilder builder = new SpannableStringBuilder(string);
-    ForegroundColorSpan yellowSpan = new ForegroundColorSpan(Color.parseColor("#576B95"));
-    builder.setSpan(yellowSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    SpannableStringBuilder builder = new SpannableStringBuilder("查看零钱");
+    ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#576B95"));
+    builder.setSpan(blueSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     tvSaveHint.setText(builder);
   }
 
