@@ -15,7 +15,7 @@ import com.lihsk.hbzs.R;
 
 public class WePayLoading extends Dialog implements DialogInterface.OnCancelListener{
     Context context;
-    AnimationDrawable drawable3;
+    AnimationDrawable loadingAnimation;
 
     public WePayLoading(@NonNull Context context) {
         // Uses the We_Pay_Loading style when no theme is given.
@@ -42,27 +42,27 @@ public class WePayLoading extends Dialog implements DialogInterface.OnCancelList
 
         // The cast below needs wx_load to be an animation-list drawable.
         iv_animation.setBackgroundResource(R.drawable.wx_load);
-        drawable3 = (AnimationDrawable) iv_animation.getBackground();
+        loadingAnimation = (AnimationDrawable) iv_animation.getBackground();
         setContentView(view);
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        // drawable3 stays null until the first show has run onCreate.
-        if (drawable3 != null && drawable3.isRunning()) {
-            drawable3.stop();
+        // loadingAnimation stays null until the first show has run onCreate.
+        if (loadingAnimation != null && loadingAnimation.isRunning()) {
+            loadingAnimation.stop();
         }
 
     }
 
     @Override
     public void show() {
-        // super.show runs onCreate on the first show, so drawable3 is set before the start check
+        // super.show runs onCreate on the first show, so loadingAnimation is set before the start check
         // below.
         super.show();
-        if (drawable3 != null && drawable3.isRunning() == false) {
-            drawable3.start();
+        if (loadingAnimation != null && loadingAnimation.isRunning() == false) {
+            loadingAnimation.start();
         }
 
     }
