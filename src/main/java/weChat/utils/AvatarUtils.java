@@ -7,11 +7,9 @@ import com.seltanix.photomanager.base.MyApplication;
 
 public class AvatarUtils {
     public static String getAsseAvatarPath() {
-        Uri uri = null;
         try {
             int random = RandomUtil.getRandom(100, 300);
-            uri = Uri.parse("file:///android_asset/head/100" + random + ".jpg");
-            return uri.toString();
+            return Uri.parse("file:///android_asset/head/100" + random + ".jpg").toString();
         } catch (Exception e) {
             MyApplication.toastor.showToast("图片出错");
         }

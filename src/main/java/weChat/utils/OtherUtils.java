@@ -72,15 +72,13 @@ public class OtherUtils {
     public static String getTime() {
         Calendar c = Calendar.getInstance();
         // A new formatter per call, because SimpleDateFormat is not thread-safe.
-        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.getTimeInMillis()));
-        return date;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.getTimeInMillis()));
     }
 
     //时间戳
     public static String getHHSSTime() {
         Calendar c = Calendar.getInstance();
-        String date = new SimpleDateFormat("HH:mm").format(new Date(c.getTimeInMillis()));
-        return date;
+        return new SimpleDateFormat("HH:mm").format(new Date(c.getTimeInMillis()));
     }
 
     public static String getSMLTime(String time) {
@@ -174,23 +172,20 @@ public class OtherUtils {
         Random random = new Random();
         // nextInt gives 0 to 2499, and mod 1501 plus 1000 keeps the result in 1000 to 2500. For
         // example, 2000 gives 499 + 1000 = 1499.
-        int s = random.nextInt(max) % (max - min + 1) + min;
-        return s;
+        return random.nextInt(max) % (max - min + 1) + min;
 
     }
 
     public static String getTwoDian(double v) {
         // No forced integer digit, so 0.5 gives ".50".
         DecimalFormat df = new DecimalFormat("#.00");
-        String format = df.format(v);
-        return format;
+        return df.format(v);
     }
 
     public static String getTwoDianDian(double v) {
         // Keeps one integer digit, so 0.5 gives "0.50".
         DecimalFormat df = new DecimalFormat("#0.00");
-        String format = df.format(v);
-        return format;
+        return df.format(v);
     }
 
     public static void setTextSize(TextView textView) {
