@@ -73,7 +73,7 @@ public class ChatSettingsTest {
         return Uri.fromFile(file);
     }
 
-    /** W14: the partner's name and avatar, the background, time and voice colours and the 24-hour clock. */
+    /** The partner's name and avatar, the background, time and voice colours and the 24-hour clock. */
     @Test
     public void settingsChangeTheChatAndTheLists() throws Exception {
         SessionActivity chat = openChat();

@@ -64,7 +64,7 @@ public class NewFirendActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    /** W4: ten requests named from nike.txt; accept one, then all, each becoming a contact; clear. */
+    /** Ten requests named from nike.txt; accept one, then all, each becoming a contact; clear. */
     @Test
     public void tenRequestsAcceptOneAcceptAllClear() throws Exception {
         NewFirendActivity screen = open();
@@ -92,7 +92,7 @@ public class NewFirendActivityTest {
         assertEquals(0, list.getAdapter().getItemCount() - 1);
     }
 
-    /** W5: one request from a random avatar, a typed nickname and greeting; no nickname is refused. */
+    /** One request from a random avatar, a typed nickname and greeting; no nickname is refused. */
     @Test
     public void addOneRequest() {
         NewFirendActivity screen = open();
@@ -118,7 +118,7 @@ public class NewFirendActivityTest {
         assertTrue(add.isFinishing());
     }
 
-    /** W8: a non-VIP sees the badge on the request, wallet, small-change and chat screens; its tap asks to log in, then opens the VIP purchase. */
+    /** A non-VIP sees the badge on the request, wallet, small-change and chat screens; its tap asks to log in, then opens the VIP purchase. */
     @Test
     public void watermarkForNonVipOnly() {
         DBManager.getInstance(RuntimeEnvironment.getApplication()).getDaoSession().getMyInfoDao()

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import weChat.dao.DBManager;
 import weChat.dao.bean.MyInfo;
 
-/** W15 profile and W19 font size, from the me tab. */
+/** Profile and font size, from the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndFontTest {
 
@@ -44,7 +44,7 @@ public class ProfileAndFontTest {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    /** W15: a picked and cropped avatar, a nickname and a number are stored and shown; an empty nickname cannot be confirmed. */
+    /** A picked and cropped avatar, a nickname and a number are stored and shown; an empty nickname cannot be confirmed. */
     @Test
     public void profileEdits() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -79,7 +79,7 @@ public class ProfileAndFontTest {
         assertEquals("微信号：wx_888", ((TextView) home.get().findViewById(R.id.tvAccount)).getText().toString());
     }
 
-    /** Find 11: a pick cancelled after an earlier one crops nothing, not the earlier picture again. */
+    /** A pick cancelled after an earlier one crops nothing, not the earlier picture again. */
     @Test
     public void cancelledPickStartsNoCrop() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -99,7 +99,7 @@ public class ProfileAndFontTest {
         assertNull(shadowOf(profile).getNextStartedActivity());
     }
 
-    /** W19: each stop of the bar previews and, on "完成", stores its size. */
+    /** Each stop of the bar previews and, on "完成", stores its size. */
     @Test
     public void fontSizeStops() {
         WeChatMainActivity home = Robolectric.buildActivity(WeChatMainActivity.class).setup().get();

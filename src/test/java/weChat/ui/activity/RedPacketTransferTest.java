@@ -54,7 +54,7 @@ public class RedPacketTransferTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** W12: amount over 200 refused; the packet is claimed on the first tap, its detail opens on the next. */
+    /** Amount over 200 refused; the packet is claimed on the first tap, its detail opens on the next. */
     @Test
     public void redPacketSentClaimedAndShown() {
         SessionActivity chat = openChat();
@@ -85,7 +85,7 @@ public class RedPacketTransferTest {
         assertTrue(text(detail, R.id.tv_username).endsWith("的红包"));
     }
 
-    /** W13: the other side's transfer with its times; accepting posts the receipt; the detail shows both times. */
+    /** The other side's transfer with its times; accepting posts the receipt; the detail shows both times. */
     @Test
     public void transferStoredAcceptedAndShown() {
         SessionActivity chat = openChat();
@@ -121,7 +121,7 @@ public class RedPacketTransferTest {
         assertEquals("已收钱", text(detail, R.id.tv_hint));
     }
 
-    /** Finds 8, 9: a lone decimal point is no amount: the red packet keeps its button off, the transfer asks for one. */
+    /** A lone decimal point is no amount: the red packet keeps its button off, the transfer asks for one. */
     @Test
     public void loneDecimalPointIsNoAmount() {
         SessionActivity chat = openChat();

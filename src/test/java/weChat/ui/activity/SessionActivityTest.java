@@ -69,7 +69,7 @@ public class SessionActivityTest {
         return layout(messages(chat)).getChildAt(position);
     }
 
-    /** W9: a tap sends as me, a long press as the other side; a time label leads; back stores the preview. */
+    /** A tap sends as me, a long press as the other side; a time label leads; back stores the preview. */
     @Test
     public void textSentBothWaysAndPreviewStored() {
         SessionActivity chat = openChat();
@@ -90,7 +90,7 @@ public class SessionActivityTest {
         assertEquals("在吗", DBManager.getInstance(chat).getDaoSession().getConversDao().load(5L).getContent());
     }
 
-    /** W10: a picked image, voices of 1-60 s either way (61 refused), a free-text time label. */
+    /** A picked image, voices of 1-60 s either way (61 refused), a free-text time label. */
     @Test
     public void imageVoiceAndTimeLabel() {
         SessionActivity chat = openChat();
@@ -121,7 +121,7 @@ public class SessionActivityTest {
         assertEquals("[图片]", DBManager.getInstance(chat).getDaoSession().getConversDao().load(5L).getContent());
     }
 
-    /** W11: delete removes a row; recall leaves the notice naming who recalled. */
+    /** Delete removes a row; recall leaves the notice naming who recalled. */
     @Test
     public void deleteAndRecall() {
         SessionActivity chat = openChat();
@@ -159,7 +159,7 @@ public class SessionActivityTest {
         }
     }
 
-    /** Find 11, in the chat's base too: a pick cancelled after an earlier one sends no picture. */
+    /** In the chat's base too, a pick cancelled after an earlier one sends no picture. */
     @Test
     public void cancelledPickSendsNothing() {
         SessionActivity chat = openChat();
@@ -170,7 +170,7 @@ public class SessionActivityTest {
         assertEquals(Arrays.asList(17), types(messages(chat)));
     }
 
-    /** Finds 10, 16: a picture row recycled while its load runs shows its new picture, not the late one. */
+    /** A picture row recycled while its load runs shows its new picture, not the late one. */
     @Test
     public void recycledPictureRowKeepsItsNewPicture() throws Exception {
         SessionActivity chat = openChat();
@@ -198,7 +198,7 @@ public class SessionActivityTest {
         }
     }
 
-    /** Finds 17, 20: the time-gap checks count hours and days, not the minutes alone. */
+    /** The time-gap checks count hours and days, not the minutes alone. */
     @Test
     public void timeGapsCountHoursAndDays() {
         assertFalse(OtherUtils.daysBetween2("2024-05-01 09:55", "2024-05-01 10:05"));

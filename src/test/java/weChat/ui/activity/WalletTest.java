@@ -35,7 +35,7 @@ import weChat.dao.bean.MyInfoDao;
 import weChat.wieght.VirtualKeyboardView;
 import weChat.wieght.WePayLoading;
 
-/** W16-W18: wallet, small change, recharge, withdraw. */
+/** Wallet, small change, recharge, withdraw. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private MyInfoDao myInfoDao;
@@ -62,7 +62,7 @@ public class WalletTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    /** W16 + W17: ¥0.00 in wallet and small change; a recharge of 12.5 shows as ¥12.50; no amount, no button. */
+    /** ¥0.00 in wallet and small change; a recharge of 12.5 shows as ¥12.50; no amount, no button. */
     @Test
     public void walletSmallChangeAndRecharge() {
         OivAlbumActivity wallet = Robolectric.buildActivity(OivAlbumActivity.class).setup().get();
@@ -89,7 +89,7 @@ public class WalletTest {
         assertEquals("¥12.50", text(change.get(), R.id.tv_balance));
     }
 
-    /** W18: over the balance is refused; an amount confirmed with six digits is taken off; "全部提现" empties it. */
+    /** Over the balance is refused; an amount confirmed with six digits is taken off; "全部提现" empties it. */
     @Test
     public void withdraw() {
         MyInfo me = myInfoDao.queryBuilder().unique();

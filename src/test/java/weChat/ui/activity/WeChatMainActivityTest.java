@@ -41,7 +41,7 @@ public class WeChatMainActivityTest {
         return Robolectric.buildActivity(WeChatMainActivity.class, new Intent()).setup().get();
     }
 
-    /** W1: four tabs; five seeded chats on the first start; one MyInfo row. */
+    /** Four tabs; five seeded chats on the first start; one MyInfo row. */
     @Test
     public void homeShowsTabsAndSeededChats() {
         WeChatMainActivity home = open();
@@ -53,7 +53,7 @@ public class WeChatMainActivityTest {
         assertEquals(1, DBManager.getInstance(home).getDaoSession().getMyInfoDao().count());
     }
 
-    /** W2: pin, unpin, delete through the long-press dialog; a tap opens the chat. */
+    /** Pin, unpin, delete through the long-press dialog; a tap opens the chat. */
     @Test
     public void recentChatsPinUnpinDeleteAndOpen() {
         WeChatMainActivity home = open();
@@ -80,7 +80,7 @@ public class WeChatMainActivityTest {
         assertEquals(2L, chat.getLongExtra("id", 0));
     }
 
-    /** W3: every chat a contact, sorted under the letter of its pinyin; the footer counts them. */
+    /** Every chat a contact, sorted under the letter of its pinyin; the footer counts them. */
     @Test
     public void contactsListEveryChatUnderItsLetter() {
         WeChatMainActivity home = open();
@@ -105,7 +105,7 @@ public class WeChatMainActivityTest {
         assertEquals(NewFirendActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** W6: "+" opens add friend; "完成" refuses an empty name, then saves the contact, which the contacts tab lists. */
+    /** "+" opens add friend; "完成" refuses an empty name, then saves the contact, which the contacts tab lists. */
     @Test
     public void addFriendScreenSavesAContact() {
         WeChatMainActivity home = open();
@@ -128,7 +128,7 @@ public class WeChatMainActivityTest {
         assertEquals("6位联系人", ((TextView) home.findViewById(R.id.tv_number)).getText().toString());
     }
 
-    /** W7: the me tab shows my name and number and opens profile, wallet and settings. */
+    /** The me tab shows my name and number and opens profile, wallet and settings. */
     @Test
     public void meTabShowsMeAndOpensProfileWalletSettings() {
         WeChatMainActivity home = open();
