@@ -82,7 +82,7 @@ public class NewFirendActivityPresenter extends BasePresenter<INewFirendActivity
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Accepting writes the request back as a friend and adds a conversation with the greeting
         // "你好" and a time to the minute.
-        NewFirend item = (NewFirend) newFirendActivityAdapter.getData().get(position);
+        NewFirend item = newFirendActivityAdapter.getData().get(position);
         item.setIsFirend(true);
         //把这个加入好友信息中
         newFirendDao.insertOrReplace(item);

@@ -171,7 +171,7 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
 
     @Override
     public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-        final SessionBean oldSessionBean = (SessionBean) sessionRecycleAdapter.getData().get(position);
+        final SessionBean oldSessionBean = sessionRecycleAdapter.getData().get(position);
         new MaterialDialog.Builder(mContext)
                 .items("删除消息", "撤回消息")
                 .itemsCallback(new MaterialDialog.ListCallback() {
@@ -223,7 +223,7 @@ public class SessionAtPresenter extends BasePresenter<ISessionAtView> implements
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        SessionBean oldSessionBean = (SessionBean) sessionRecycleAdapter.getData().get(position);
+        SessionBean oldSessionBean = sessionRecycleAdapter.getData().get(position);
         // Red packets (12/22) and transfers (15/25) share the red_pack view id and are told apart
         // by type.
         switch (view.getId()) {
