@@ -38,7 +38,7 @@ public class WePayLoading extends Dialog implements DialogInterface.OnCancelList
 
         getWindow().setAttributes(params);
 
-        ImageView iv_animation = (ImageView) view.findViewById(R.id.iv_animation);
+        ImageView iv_animation = view.findViewById(R.id.iv_animation);
 
         // The cast below needs wx_load to be an animation-list drawable.
         iv_animation.setBackgroundResource(R.drawable.wx_load);

@@ -65,11 +65,11 @@ public class AddNewFirendActivity extends BaseMyWechatActivity implements View.O
     SuperTextView stRandom;
     @Override
     protected void init() {
-        stImg = (SuperTextView) findViewById(R.id.st_img);
-        stName = (SuperTextView) findViewById(R.id.st_name);
-        stContent = (SuperTextView) findViewById(R.id.st_content);
-        switchToTop = (SwitchCompat) findViewById(R.id.switch_to_top);
-        stRandom = (SuperTextView) findViewById(R.id.st_random);
+        stImg = findViewById(R.id.st_img);
+        stName = findViewById(R.id.st_name);
+        stContent = findViewById(R.id.st_content);
+        switchToTop = findViewById(R.id.switch_to_top);
+        stRandom = findViewById(R.id.st_random);
         stImg.setOnClickListener(this);
         stName.setOnClickListener(this);
         stContent.setOnClickListener(this);

@@ -28,8 +28,8 @@ public class FontActivity extends BaseMyWechatActivity implements BubbleSeekBar.
 
     @Override
     protected void init() {
-        tvText=(TextView) findViewById(R.id.tvText);
-        mBubbleSeekBar = (BubbleSeekBar) findViewById(R.id.bubbleSeekBar);
+        tvText=findViewById(R.id.tvText);
+        mBubbleSeekBar = findViewById(R.id.bubbleSeekBar);
         configBeanNew = DateUtils.getInstance().getConfigBeanNew();
 
         // Replaces the bar's default section labels so that only section index 2 carries a label.

@@ -62,7 +62,7 @@ public class NewFirendActivity extends BaseWeChatActivity<INewFirendActivity, Ne
 		WaterMarkUtils.waterMarkInt(this, 0);
 		// Looked up by hand rather than bound. It is assigned before mPresenter.init() so
 		// getRecyclerView already returns it.
-		recyclerView = (RecyclerView) findViewById(R.id.list);
+		recyclerView = findViewById(R.id.list);
 		mPresenter.init();
 	}
 
@@ -99,13 +99,13 @@ public class NewFirendActivity extends BaseWeChatActivity<INewFirendActivity, Ne
 	//pop内控件初始化以及添加点击事件
 	private void initClick(PopupWindow popupWindow, View popView) {
 
-		TextView tv1 = (TextView) popView.findViewById(R.id.tv_pop1);
+		TextView tv1 = popView.findViewById(R.id.tv_pop1);
 		tv1.setOnClickListener(this);
-		TextView tv2 = (TextView) popView.findViewById(R.id.tv_pop2);
+		TextView tv2 = popView.findViewById(R.id.tv_pop2);
 		tv2.setOnClickListener(this);
-		TextView tv3 = (TextView) popView.findViewById(R.id.tv_pop3);
+		TextView tv3 = popView.findViewById(R.id.tv_pop3);
 		tv3.setOnClickListener(this);
-		TextView tv4 = (TextView) popView.findViewById(R.id.tv_pop4);
+		TextView tv4 = popView.findViewById(R.id.tv_pop4);
 		tv4.setOnClickListener(this);
 
 	}

@@ -52,8 +52,8 @@ public class OivAlbumActivity extends BaseWeChatActivity<IOivAlbumActivity, OivA
 		mToolbarCenterTitle.setVisibility(View.GONE);
 		ibToolbarMore.setVisibility(View.VISIBLE);
 		// Assigned before mPresenter.init() so getRecyclerView1 already returns it.
-		list1 = (RecyclerView) findViewById(R.id.RecyclerView1);
-		smallchange = (LinearLayout) findViewById(R.id.ll_smallchange);
+		list1 = findViewById(R.id.RecyclerView1);
+		smallchange = findViewById(R.id.ll_smallchange);
 		smallchange.setOnClickListener(this);
 		mPresenter.init();
 		WaterMarkUtils.waterMarkInt(this, 0);

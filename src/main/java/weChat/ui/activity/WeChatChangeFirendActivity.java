@@ -90,12 +90,12 @@ public class WeChatChangeFirendActivity extends BaseMyWechatActivity implements 
     @Override
     public void initView() {
         super.initView();
-        stImg = (SuperTextView) findViewById(R.id.st_img);
-        stName = (SuperTextView) findViewById(R.id.st_name);
-        stbg = (SuperTextView) findViewById(R.id.st_bg);
-        tiembg = (SuperTextView) findViewById(R.id.time_bg);
-        voicebg = (SuperTextView) findViewById(R.id.voice_bg);
-        timeType = (SuperTextView) findViewById(R.id.time_type);
+        stImg = findViewById(R.id.st_img);
+        stName = findViewById(R.id.st_name);
+        stbg = findViewById(R.id.st_bg);
+        tiembg = findViewById(R.id.time_bg);
+        voicebg = findViewById(R.id.voice_bg);
+        timeType = findViewById(R.id.time_type);
         stName.setOnSuperTextViewClickListener(this);
         stbg.setOnSuperTextViewClickListener(this);
         stImg.setOnSuperTextViewClickListener(this);

@@ -137,7 +137,7 @@ public class WithdrawalsActivity extends BaseWeChatActivity implements View.OnCl
             }
         }
 
-        virtualKeyboardView = (VirtualKeyboardView) findViewById(R.id.virtualKeyboardView);
+        virtualKeyboardView = findViewById(R.id.virtualKeyboardView);
         // The keypad's back area hides the keypad with the exit animation; the field keeps its
         // text.
         virtualKeyboardView.getLayoutBack().setOnClickListener(

@@ -226,7 +226,7 @@ public class SessionRecycleAdapter extends BaseMultiItemQuickAdapter<SessionBean
     }
 
     private void initTextSize(BaseViewHolder helper) {
-        TextView textView = (TextView) helper.getView(R.id.tvText);
+        TextView textView = helper.getView(R.id.tvText);
         // The size comes from the Config read at construction.
         textView.setTextSize(config.getTextSize());
     }
@@ -235,7 +235,7 @@ public class SessionRecycleAdapter extends BaseMultiItemQuickAdapter<SessionBean
         int width = 120;
         //屏幕的宽度除以3再除以120，再乘以输入的秒数，得到语音条增加的长度
         int progress = DensityUtil.getWidth() / 3 / width * Integer.parseInt(item.getContent());
-        RelativeLayout rlAudio = (RelativeLayout) helper.setText(R.id.tvDuration, Integer.parseInt(item.getContent()) + "''")
+        RelativeLayout rlAudio = helper.setText(R.id.tvDuration, Integer.parseInt(item.getContent()) + "''")
                 .getView(R.id.rlAudio);
         // The duration colour follows getWeChatBgIsDrak.
         helper.setTextColor(R.id.tvDuration, config.getWeChatBgIsDrak() ? ContextCompat.getColor(mContext, R.color.voice_writer) : ContextCompat.getColor(mContext, R.color.voice_defult));
