@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -154,7 +155,7 @@ public class AddNewFirendActivity extends BaseMyWechatActivity implements View.O
                         .inputRange(1, 16)
                         .positiveText("确定")
                         .negativeText("取消")
-                        .negativeColor(0xffcccccc)
+                        .negativeColor(Color.LTGRAY)
                         .input("输入昵称", null, new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -169,7 +170,7 @@ public class AddNewFirendActivity extends BaseMyWechatActivity implements View.O
                         .inputRange(1, 14)
                         .positiveText("确定")
                         .negativeText("取消")
-                        .negativeColor(0xffcccccc)
+                        .negativeColor(Color.LTGRAY)
                         .input("输入内容", null, new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(MaterialDialog dialog, CharSequence input) {

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -164,7 +165,7 @@ public class WeChatChangeFirendActivity extends BaseMyWechatActivity implements 
                         .title("输入昵称").inputType(InputType.TYPE_CLASS_TEXT)
                         .inputRange(1, 8).positiveText("确定")
                         .negativeText("取消")
-                        .negativeColor(0xffcccccc)
+                        .negativeColor(Color.LTGRAY)
                         .input("输入昵称", null, new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(MaterialDialog dialog, CharSequence input) {
