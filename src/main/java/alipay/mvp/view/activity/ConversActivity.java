@@ -194,9 +194,9 @@ public class ConversActivity
         }
     }
 
-    private void OnSendImageBtnClick(String s, int position) {
+    private void OnSendImageBtnClick(String image, int position) {
         ConversDetail conversDetail = new ConversDetail();
-        conversDetail.setImage(s);
+        conversDetail.setImage(image);
         conversDetail.setAliconvers_id(aliConvers.getId());
         // Item 0 ("send to the other side") stores a sent image. Any other item stores a received
         // one.
@@ -206,9 +206,9 @@ public class ConversActivity
         updateList();
     }
 
-    private void OnSendBtnClick(String s) {
+    private void OnSendBtnClick(String text) {
         ConversDetail conversDetail = new ConversDetail();
-        conversDetail.setContent(s);
+        conversDetail.setContent(text);
         conversDetail.setAliconvers_id(aliConvers.getId());
         conversDetail.setMessagetype(MessageType.SEND_TEXT.getType());
         conversDetail.setTime(TimeUtils.getCurrentDate());
@@ -216,9 +216,9 @@ public class ConversActivity
         updateList();
     }
 
-    private void OnReceiveBtnClick(String s) {
+    private void OnReceiveBtnClick(String text) {
         ConversDetail conversDetail = new ConversDetail();
-        conversDetail.setContent(s);
+        conversDetail.setContent(text);
         conversDetail.setAliconvers_id(aliConvers.getId());
         conversDetail.setMessagetype(MessageType.RECEIVE_TEXT.getType());
         conversDetail.setTime(TimeUtils.getCurrentDate());
@@ -283,7 +283,7 @@ public class ConversActivity
     }
 
     @Override
-    public void OnFuncPop(int i) {
+    public void OnFuncPop(int height) {
         scrollToBottom();
     }
 
@@ -320,7 +320,7 @@ public class ConversActivity
     public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         new MaterialDialog.Builder(this)
                 .items("删除消息")
-                .itemsCallback((materialDialog, view1, i, charSequence) -> {
+                .itemsCallback((materialDialog, itemView, i, charSequence) -> {
                     // Deletes the row by id, then removes it from the adapter at the same position
                     // captured when the dialog opened.
                     getMoudel().deleteConvers(conversDetailsAdapter.getData().get(position).getId());
@@ -483,12 +483,12 @@ public class ConversActivity
                 .show();
     }
 
-    private void sendVoice(int time, int i) {
+    private void sendVoice(int time, int position) {
         ConversDetail conversDetail = new ConversDetail();
         conversDetail.setAliconvers_id(aliConvers.getId());
         conversDetail.setVoiceTime(time);
         // Item 0 stores a sent voice message. Any other item stores a received one.
-        conversDetail.setMessagetype(i == 0 ? MessageType.SEND_VOICE.getType() : MessageType.RECEIVE_VOICE.getType());
+        conversDetail.setMessagetype(position == 0 ? MessageType.SEND_VOICE.getType() : MessageType.RECEIVE_VOICE.getType());
         conversDetail.setTime(TimeUtils.getCurrentDate());
         getMoudel().addConversDetail(conversDetail);
         updateList();
@@ -545,12 +545,12 @@ public class ConversActivity
                 .positiveText(R.string.agree)
                 .negativeText(R.string.disagree)
                 .onPositive((dialog, which) -> {
-                    ConversDetail time1 = new ConversDetail();
-                    time1.setAliconvers_id(aliConvers.getId());
-                    time1.setMessagetype(MessageType.TIME.getType());
-                    time1.setTime(TimeUtils.getCurrentDate());
-                    time1.setContent((dialog.getInputEditText().getText().toString()));
-                    getMoudel().addConversDetail(time1);
+                    ConversDetail conversDetail = new ConversDetail();
+                    conversDetail.setAliconvers_id(aliConvers.getId());
+                    conversDetail.setMessagetype(MessageType.TIME.getType());
+                    conversDetail.setTime(TimeUtils.getCurrentDate());
+                    conversDetail.setContent(dialog.getInputEditText().getText().toString());
+                    getMoudel().addConversDetail(conversDetail);
                     updateList();
                 }).show();
     }
@@ -671,15 +671,14 @@ public class ConversActivity
 
     }
 
-    private String getContent(ConversDetail sessionBean) {
+    private String getContent(ConversDetail conversDetail) {
         String result = "";
         // Item types 0–1 summarize as their text, 2–3 as voice, 4–7 as image and 8–9 as transfer.
         // Any other type gives an empty string, which saveLastNotif skips.
-        Integer type = sessionBean.getItemType();
-        switch (type) {
+        switch (conversDetail.getItemType()) {
             case 0:
             case 1:
-                result = sessionBean.getContent();
+                result = conversDetail.getContent();
                 break;
             case 2:
             case 3:
