@@ -170,7 +170,7 @@ public class FriendPresenter extends BasePresenter<FriendContrat.FriendMoudel,Fr
 
 
 
-                getMoudel().deleteConver((AliConvers) conversAdapter.getData().get(index));
+                getMoudel().deleteConver(conversAdapter.getData().get(index));
                 conversAdapter.remove(index);
                 conversAdapter.notifyDataSetChanged();
                 update();

@@ -8,8 +8,6 @@ import alipay.mvp.moudel.bean.Firend;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,10 +32,10 @@ public class ConversAdapter extends BaseQuickAdapter<AliConvers, BaseViewHolder>
         helper.setText(io.rong.imkit.R.id.tv_title, firend.getName())
                 .setText(R.id.tv_time, item.getTime());
 
-        SimpleCommonUtils.spannableEmoticonFilter((TextView) helper.getView(R.id.tv_sub_title), item.getSubTitle());
+        SimpleCommonUtils.spannableEmoticonFilter(helper.getView(R.id.tv_sub_title), item.getSubTitle());
         GlideUtils.loadImageViewUri(mContext, Uri.parse(firend.getAvatar()),
-                (ImageView) helper.getView(R.id.iv_avatar));
-        RoundMessageView roundMessageView = (RoundMessageView) helper.getView(R.id.roundMessageView);
+                helper.getView(R.id.iv_avatar));
+        RoundMessageView roundMessageView = helper.getView(R.id.roundMessageView);
         Log.e("s", item.getNotRead() + "<<");
         // A null, zero or negative unread count hides the badge with GONE, so a recycled row never
         // keeps a count from an earlier item.

@@ -75,11 +75,11 @@ public class ConversDetailsAdapter extends BaseMultiItemQuickAdapter<ConversDeta
         // no avatar.
         switch (helper.getItemViewType()) {
             case 0:
-                setContent((TextView) helper.getView(R.id.tvText), item.getContent());
+                setContent(helper.getView(R.id.tvText), item.getContent());
                 initMine(helper);
                 break;
             case 1:
-                setContent((TextView) helper.getView(R.id.tvText), item.getContent());
+                setContent(helper.getView(R.id.tvText), item.getContent());
                 initFriend(helper);
                 break;
             case 2:
@@ -149,7 +149,7 @@ public class ConversDetailsAdapter extends BaseMultiItemQuickAdapter<ConversDeta
     }
 
     private void setVoice(BaseViewHolder helper, ConversDetail item) {
-        TextView tvText = (TextView) helper.getView(R.id.tvText);
+        TextView tvText = helper.getView(R.id.tvText);
 
         // Bubble width grows with duration up to 60 seconds. With a 1080 px screen, widthMAX is
         // 540 and a 15 s clip adds 540 / 60 * 15 = 135 px; anything over 60 s adds the full 540.
@@ -168,7 +168,7 @@ public class ConversDetailsAdapter extends BaseMultiItemQuickAdapter<ConversDeta
         // Without an avatar, nothing is loaded into iv_friend_avatar.
         if (firend.getAvatar() != null) {
             GlideUtils.loadImageViewUri(mContext, Uri.parse(firend.getAvatar()),
-                    (ImageView) helper.getView(R.id.iv_friend_avatar));
+                    helper.getView(R.id.iv_friend_avatar));
         }
     }
 
@@ -177,7 +177,7 @@ public class ConversDetailsAdapter extends BaseMultiItemQuickAdapter<ConversDeta
         MineInfo mineInfo = moudel.getMineInfo();
         if (mineInfo.getAvatar() != null) {
             GlideUtils.loadImageViewUri(mContext, Uri.parse(mineInfo.getAvatar()),
-                    (ImageView) helper.getView(R.id.iv_mine_avatar));
+                    helper.getView(R.id.iv_mine_avatar));
         }
     }
 
@@ -208,7 +208,7 @@ public class ConversDetailsAdapter extends BaseMultiItemQuickAdapter<ConversDeta
         helper.setGone(R.id.iv_image, false);
         if (bean.getImage() != null) {
             GlideUtils.loadImageViewUri(mContext, Uri.parse(bean.getImage()),
-                    (ImageView) helper.getView(R.id.iv_Photo));
+                    helper.getView(R.id.iv_Photo));
         }
     }
 

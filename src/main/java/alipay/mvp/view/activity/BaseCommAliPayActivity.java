@@ -15,7 +15,6 @@ import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.ToastUtils;
@@ -53,7 +52,7 @@ public abstract class BaseCommAliPayActivity<M extends BaseContract.IBaseMoudel,
     public void initSub() {
         alipayActionbar = findViewById(R.id.alipay_actionbar);
         alipayActionbar.setOnBarClickListener(this::onBarClick);
-        LayoutInflater.from(this).inflate(getSubView(), (ViewGroup) findViewById(R.id.fl_content), true);
+        LayoutInflater.from(this).inflate(getSubView(), findViewById(R.id.fl_content), true);
         alipayActionbar.build();
         intBar();
     }
