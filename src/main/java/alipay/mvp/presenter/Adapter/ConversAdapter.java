@@ -29,7 +29,7 @@ public class ConversAdapter extends BaseQuickAdapter<AliConvers, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, AliConvers item) {
         Firend firend = item.getFirend();
-        helper.setText(io.rong.imkit.R.id.tv_title, firend.getName())
+        helper.setText(R.id.tv_title, firend.getName())
                 .setText(R.id.tv_time, item.getTime());
 
         SimpleCommonUtils.spannableEmoticonFilter(helper.getView(R.id.tv_sub_title), item.getSubTitle());
