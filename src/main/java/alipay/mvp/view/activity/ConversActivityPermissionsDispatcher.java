@@ -26,9 +26,7 @@ final class ConversActivityPermissionsDispatcher {
             // activity either ask again or fall through to the denied path.
             target.showRationaleForRecord(new ConversActivityNeetPermissionPermissionRequest(target));
         } else {
-            // The code 1 must match REQUEST_NEETPERMISSION and the case handled in
-            // onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(target, PERMISSION_NEETPERMISSION, 1);
+            ActivityCompat.requestPermissions(target, PERMISSION_NEETPERMISSION, REQUEST_NEETPERMISSION);
         }
     }
 
@@ -38,7 +36,7 @@ final class ConversActivityPermissionsDispatcher {
      */
     static void onRequestPermissionsResult(ConversActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case REQUEST_NEETPERMISSION:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.NeetPermission();
                     return;
@@ -69,7 +67,7 @@ final class ConversActivityPermissionsDispatcher {
         public void proceed() {
             ConversActivity target = this.weakTarget.get();
             if (target != null) {
-                ActivityCompat.requestPermissions(target, ConversActivityPermissionsDispatcher.PERMISSION_NEETPERMISSION, 1);
+                ActivityCompat.requestPermissions(target, ConversActivityPermissionsDispatcher.PERMISSION_NEETPERMISSION, REQUEST_NEETPERMISSION);
             }
         }
 

@@ -10,6 +10,7 @@ import alipay.mvp.presenter.MineInfoPresenter;
 
 import android.net.Uri;
 import android.support.annotation.NonNull;
+import android.text.InputType;
 import android.view.View;
 
 import butterknife.BindView;
@@ -119,7 +120,7 @@ public class MineInfoActivity extends BaseCommAliPayActivity<MineInfoContract.Mi
 
     private void inputAccount() {
         // Accepts 1 to 20 characters and prefills the current account value.
-        new MaterialDialog.Builder(this).title("输入账号").inputRange(1, 20).inputType(32).input("输入账号", this.stvAccountNumber.getRightString(), new MaterialDialog.InputCallback() {
+        new MaterialDialog.Builder(this).title("输入账号").inputRange(1, 20).inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS).input("输入账号", this.stvAccountNumber.getRightString(), new MaterialDialog.InputCallback() {
             // The value is read from the edit text when the positive button is pressed, so this
             // per-change callback does nothing.
             @Override // com.afollestad.materialdialogs.MaterialDialog.InputCallback
@@ -135,7 +136,7 @@ public class MineInfoActivity extends BaseCommAliPayActivity<MineInfoContract.Mi
 
     private void inputName() {
         // Accepts 1 to 8 characters and prefills the current name.
-        new MaterialDialog.Builder(this).title("输入昵称").inputRange(1, 8).inputType(1).input("输入昵称", this.stvName.getRightString(), new MaterialDialog.InputCallback() {
+        new MaterialDialog.Builder(this).title("输入昵称").inputRange(1, 8).inputType(InputType.TYPE_CLASS_TEXT).input("输入昵称", this.stvName.getRightString(), new MaterialDialog.InputCallback() {
             @Override // com.afollestad.materialdialogs.MaterialDialog.InputCallback
             public void onInput(@NonNull MaterialDialog materialDialog, CharSequence charSequence) {
             }
