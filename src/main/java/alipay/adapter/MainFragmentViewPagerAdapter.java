@@ -4,7 +4,6 @@
  */
 package alipay.adapter;
 
-import alipay.baseMvp.view.BaseFragment;
 import alipay.helper.factory.AliPayMainFragmentFactory;
 
 import android.support.v4.app.Fragment;
@@ -23,8 +22,7 @@ public class MainFragmentViewPagerAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		// Whatever the factory returns for this index becomes the page, so the factory's code
 		// decides which fragment each position maps to.
-		BaseFragment baseFragment = AliPayMainFragmentFactory.getInstance().CreateFragment(position);
-		return baseFragment;
+		return AliPayMainFragmentFactory.getInstance().CreateFragment(position);
 	}
 	@Override
 	public int getCount() {

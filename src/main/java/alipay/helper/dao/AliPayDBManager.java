@@ -54,9 +54,7 @@ public class AliPayDBManager {
             // opened when first needed.
             openHelper = new MySQLiteOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase db = openHelper.getWritableDatabase();
-
-        return db;
+        return openHelper.getWritableDatabase();
     }
 
     /**

@@ -8,7 +8,6 @@ public class TimeUtils {
      */
     public static String getCurrentDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String format = sdf.format(com.blankj.utilcode.util.TimeUtils.getNowDate());
-        return format;
+        return sdf.format(com.blankj.utilcode.util.TimeUtils.getNowDate());
     }
 }

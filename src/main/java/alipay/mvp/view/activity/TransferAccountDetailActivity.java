@@ -98,13 +98,11 @@ public class TransferAccountDetailActivity extends BaseCommAliPayActivity {
      * "138****5678".
      */
     public static String settingphone(String phone) {
-        String phone_s = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        return phone_s;
+        return phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
     }
 
     public static String settingemail(String email) {
-        String emails = email.replaceAll("(\\w?)(\\w+)(\\w)(@\\w+\\.[a-z]+(\\.[a-z]+)?)", "$1****$3$4");
-        return emails;
+        return email.replaceAll("(\\w?)(\\w+)(\\w)(@\\w+\\.[a-z]+(\\.[a-z]+)?)", "$1****$3$4");
     }
 
     @Override
@@ -133,9 +131,7 @@ public class TransferAccountDetailActivity extends BaseCommAliPayActivity {
      */
     private String getRadom(int length) {
         double rand = Math.random();
-        String str = String.valueOf(rand).replace("0.", "");
-        String str2 = String.valueOf(rand).replace("0.", "");
-        String newStr = (str + str2).substring(0, length);
-        return newStr;
+        String digits = String.valueOf(rand).replace("0.", "");
+        return (digits + digits).substring(0, length);
     }
 }
