@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 
 public class BasePresenter<M extends BaseContract.IBaseMoudel, V extends BaseContract.IBaseView>
         implements BaseContract.IBasePrestnter<M, V> {
-    M moudelWeak = null;
+    M moudel = null;
     /**
      * Weak, so a view the system discards can still be collected while this presenter outlives it;
      * getView then throws instead of returning null.
@@ -24,7 +24,7 @@ public class BasePresenter<M extends BaseContract.IBaseMoudel, V extends BaseCon
      * @param vInstnce  vIew
      */
     public void attatchWindow(M mInstance, V vInstnce) {
-        moudelWeak = mInstance;
+        moudel = mInstance;
         viewlWeak = new WeakReference<V>(vInstnce);
     }
 
@@ -37,16 +37,16 @@ public class BasePresenter<M extends BaseContract.IBaseMoudel, V extends BaseCon
             // object also sees null.
             viewlWeak.clear();
         }
-        moudelWeak = null;
+        moudel = null;
         viewlWeak = null;
     }
 
     @Override
     public M getMoudel() {
-        if (moudelWeak == null) {
+        if (moudel == null) {
             throw new NullPointerException("MoudelWeak被回收了");
         }
-        return moudelWeak;
+        return moudel;
     }
 
     @Override

@@ -84,9 +84,9 @@ public class FriendPresenter extends BasePresenter<FriendContrat.FriendMoudel,Fr
     // Seeds sample friends and conversations when the list is empty
     public void getConversations(){
         if(conversAdapter.getData().size()==0) {
-            for (int i = 0; i < listString.length; i++) {
+            for (int i = 0; i < sampleNames.length; i++) {
                 Firend firend = new Firend();
-                firend.setName(listString[i]);
+                firend.setName(sampleNames[i]);
                 firend.setRealName("李白");
                 firend.setAvatar(AvatarUtils.getAsseAvatarPath());
                 firend.setAccountNumber("demo@mail.example");
@@ -109,7 +109,7 @@ public class FriendPresenter extends BasePresenter<FriendContrat.FriendMoudel,Fr
         }
     }
 
-    String [] listString={ "陌生人", "右上角+号"};
+    String [] sampleNames={ "陌生人", "右上角+号"};
 
     public Bitmap getAssetBit(){
 
@@ -158,12 +158,12 @@ public class FriendPresenter extends BasePresenter<FriendContrat.FriendMoudel,Fr
             if(position==0) {
                 new MaterialDialog.Builder(getView().getContext())
                         .inputRange(1, 99).inputType(InputType.TYPE_CLASS_NUMBER)
-                        .input("输入未读数量", null, (dialog1, input) -> {
+                        .input("输入未读数量", null, (inputDialog, input) -> {
 
                         }).positiveText(R.string.agree)
                         .negativeText(R.string.disagree)
-                        .onPositive((dialog1, which) -> {
-                            getMoudel().setRedNumber(index,Integer.parseInt( dialog1.getInputEditText().getText().toString()));
+                        .onPositive((inputDialog, which) -> {
+                            getMoudel().setRedNumber(index,Integer.parseInt( inputDialog.getInputEditText().getText().toString()));
                             update();
                         }).show();
             }else{
