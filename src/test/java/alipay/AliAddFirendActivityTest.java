@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job A4: the "+" of the friends tab adds a friend and a conversation with it.
+ * The "+" of the friends tab adds a friend and a conversation with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AliAddFirendActivityTest {

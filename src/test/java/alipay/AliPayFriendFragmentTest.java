@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Jobs A2 and A3: the conversation list, its unread counts and deleting a conversation.
+ * The conversation list, its unread counts and deleting a conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AliPayFriendFragmentTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job A1: the composer's main screen, at its first and its next opening.
+ * The composer's main screen, at its first and its next opening.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AliPayMainActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs A5 and A6: the mine tab shows the profile row; the balance screen sets the balance.
+ * The mine tab shows the profile row; the balance screen sets the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AliPayMineFragmentTest {

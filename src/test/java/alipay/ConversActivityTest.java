@@ -46,7 +46,7 @@ import java.util.List;
 import weChat.wieght.DragFloatActionButton;
 
 /**
- * Jobs A8 to A15: the chat screen, opened from the conversation list.
+ * The chat screen, opened from the conversation list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversActivityTest {

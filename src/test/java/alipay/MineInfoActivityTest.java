@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job A7: the personal info screen, opened from the mine tab's head row.
+ * The personal info screen, opened from the mine tab's head row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineInfoActivityTest {
