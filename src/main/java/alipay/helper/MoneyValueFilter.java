@@ -22,8 +22,8 @@ public class MoneyValueFilter extends DigitsKeyListener {
 
     private int digits = 2;
 
-    public MoneyValueFilter setDigits(int d) {
-        digits = d;
+    public MoneyValueFilter setDigits(int digits) {
+        this.digits = digits;
         return this;
     }
 

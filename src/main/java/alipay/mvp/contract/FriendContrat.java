@@ -34,11 +34,11 @@ public interface FriendContrat {
         void deleteConver(AliConvers aliConvers);
 
         /**
-         * len is a position in the last list returned by getConversList, not an id.
+         * index is a position in the last list returned by getConversList, not an id.
          */
-        void setRedNumber(int len, int number);
+        void setRedNumber(int index, int number);
 
-        AliConvers getConver(int len);
+        AliConvers getConver(int position);
 
         void updateAliConvers(AliConvers aliConvers);
 
