@@ -34,7 +34,7 @@ public class MaterialRecycleListAdapter extends BaseListAdapter<TeamPasterMobile
         ExpandableTextView expandableTextView;
         public MaterialRecycleViewHolder(View itemView) {
             super(itemView);
-            expandableTextView = (ExpandableTextView) itemView.findViewById(R.id.tv_content);
+            expandableTextView = itemView.findViewById(R.id.tv_content);
         }
     }
 

@@ -23,7 +23,7 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
         context = this;
         ActivityStackManager.getInstance().addActivity(this);
         setContentView(getContentViewID());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -38,8 +38,8 @@ public class ChatGroupDetailActivity extends CommonBaseActivity implements IChat
     protected void init() {
         lsPostsTeamMobile = (LsPostsTeamMobile) getIntent().getSerializableExtra("lsPostsTeamMobile");
         groupId = getIntent().getStringExtra("groupId");
-        groupName = (TextView) findViewById(R.id.tv_group_name);
-        RecyclerView members = (RecyclerView) findViewById(R.id.list);
+        groupName = findViewById(R.id.tv_group_name);
+        RecyclerView members = findViewById(R.id.list);
         members.setLayoutManager(new GridLayoutManager(context, 4));
         adapter = new MaterialMemberListAdapter(this, true);
         members.setAdapter(adapter);

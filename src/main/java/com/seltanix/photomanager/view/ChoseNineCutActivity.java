@@ -33,8 +33,8 @@ public class ChoseNineCutActivity extends CommonheadActivity implements View.OnC
 
     @Override
     protected void init() {
-        glPieces = (GridLayout) findViewById(R.id.gl_pieces);
-        tvResult = (TextView) findViewById(R.id.tv_result);
+        glPieces = findViewById(R.id.gl_pieces);
+        tvResult = findViewById(R.id.tv_result);
         findViewById(R.id.bt_chose).setOnClickListener(this);
     }
 

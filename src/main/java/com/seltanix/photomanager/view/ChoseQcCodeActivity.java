@@ -35,8 +35,8 @@ public class ChoseQcCodeActivity extends CommonheadActivity implements View.OnCl
 
     @Override
     protected void init() {
-        ivImg = (ImageView) findViewById(R.id.iv_img);
-        tvResult = (TextView) findViewById(R.id.tv_result);
+        ivImg = findViewById(R.id.iv_img);
+        tvResult = findViewById(R.id.tv_result);
         findViewById(R.id.bt_chose).setOnClickListener(this);
     }
 

@@ -32,7 +32,7 @@ public class CreateTeamChatActivity extends CommonBaseActivity {
     protected void init() {
         lsPostsTeamMobile = (LsPostsTeamMobile) getIntent().getSerializableExtra("lsPostsTeamMobile");
         userIds = getIntent().getStringExtra("user_idStr");
-        groupName = (EditText) findViewById(R.id.et_group_name);
+        groupName = findViewById(R.id.et_group_name);
         ((TextView) findViewById(R.id.tv_member_count)).setText("已选 " + userIds.split(",").length + " 人");
     }
 

@@ -27,7 +27,7 @@ public class DownloadActivity extends CommonBaseActivity implements IDownloadAct
 
     @Override
     protected void init() {
-        LRecyclerView list = (LRecyclerView) findViewById(R.id.list);
+        LRecyclerView list = findViewById(R.id.list);
         statusUIManager = new StatusUIManager(context, findViewById(R.id.view_content));
         list.setLayoutManager(new GridLayoutManager(context, 2));
         list.setLoadMoreEnabled(false);

@@ -28,10 +28,10 @@ public class ForgetAndRegisterActivity extends CommonBaseActivity implements IFo
     @Override
     protected void init() {
         isRegister = getIntent().getBooleanExtra("isRegister", true);
-        etMobile = (EditText) findViewById(R.id.et_mobile);
-        etCode = (EditText) findViewById(R.id.et_code);
-        etPassword = (EditText) findViewById(R.id.et_password);
-        etInvite = (EditText) findViewById(R.id.et_invite);
+        etMobile = findViewById(R.id.et_mobile);
+        etCode = findViewById(R.id.et_code);
+        etPassword = findViewById(R.id.et_password);
+        etInvite = findViewById(R.id.et_invite);
         findViewById(R.id.bt_code).setOnClickListener(this);
         findViewById(R.id.bt_submit).setOnClickListener(this);
         findViewById(R.id.tv_xieyi).setOnClickListener(this);

@@ -32,10 +32,10 @@ public class InfoDataActivity extends CommonBaseActivity implements IInfoDataAct
 
     @Override
     protected void init() {
-        ivAvatar = (ImageView) findViewById(R.id.iv_avatar);
-        tvMobile = (TextView) findViewById(R.id.tv_mobile);
-        tvRank = (TextView) findViewById(R.id.tv_rank);
-        tvCode = (TextView) findViewById(R.id.tv_code);
+        ivAvatar = findViewById(R.id.iv_avatar);
+        tvMobile = findViewById(R.id.tv_mobile);
+        tvRank = findViewById(R.id.tv_rank);
+        tvCode = findViewById(R.id.tv_code);
         ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -113,13 +113,13 @@ public class InfoFragment extends Fragment implements View.OnClickListener, IInf
         infoDataActivityPrestener = new InfoDataActivityPrestener(this);
         infoDataActivityPrestener.requestData();
 
-        birthday = (RelativeLayout) view.findViewById(R.id.rl_birthday);
-        tv_sex = (TextView) view.findViewById(R.id.tv_sex);
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
-        avatarIv = (TextView) view.findViewById(R.id.avatarIv);
-        rl_signature = (RelativeLayout) view.findViewById(R.id.rl_signature);
-        rl_qqn = (RelativeLayout) view.findViewById(R.id.rl_qqn);
-        exit = (FrameLayout) view.findViewById(R.id.ll_exit);
+        birthday = view.findViewById(R.id.rl_birthday);
+        tv_sex = view.findViewById(R.id.tv_sex);
+        tv_name = view.findViewById(R.id.tv_name);
+        avatarIv = view.findViewById(R.id.avatarIv);
+        rl_signature = view.findViewById(R.id.rl_signature);
+        rl_qqn = view.findViewById(R.id.rl_qqn);
+        exit = view.findViewById(R.id.ll_exit);
         exit.setOnClickListener(this);
         birthday.setOnClickListener(this);
         rl_signature.setOnClickListener(this);

@@ -21,8 +21,8 @@ public class LoginActivity extends CommonBaseActivity implements ILoginActivity,
 
     @Override
     protected void init() {
-        etMobile = (EditText) findViewById(R.id.et_mobile);
-        etPassword = (EditText) findViewById(R.id.et_password);
+        etMobile = findViewById(R.id.et_mobile);
+        etPassword = findViewById(R.id.et_password);
         findViewById(R.id.bt_login).setOnClickListener(this);
         findViewById(R.id.tv_register).setOnClickListener(this);
         findViewById(R.id.tv_forget).setOnClickListener(this);

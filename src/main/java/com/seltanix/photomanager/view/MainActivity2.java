@@ -24,8 +24,8 @@ public class MainActivity2 extends CommonheadActivity implements View.OnClickLis
 
     @Override
     protected void init() {
-        etContent = (EditText) findViewById(R.id.et_content);
-        ivQrcode = (ImageView) findViewById(R.id.iv_qrcode);
+        etContent = findViewById(R.id.et_content);
+        ivQrcode = findViewById(R.id.iv_qrcode);
         findViewById(R.id.bt_create).setOnClickListener(this);
     }
 

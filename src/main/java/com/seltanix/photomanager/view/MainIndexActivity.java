@@ -30,9 +30,9 @@ public class MainIndexActivity extends MainBaseActivity implements View.OnClickL
     @Override
     protected void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        tabDeal = (TextView) findViewById(R.id.txt_deal);
-        tabPoi = (TextView) findViewById(R.id.txt_poi);
-        tabMore = (TextView) findViewById(R.id.txt_more);
+        tabDeal = findViewById(R.id.txt_deal);
+        tabPoi = findViewById(R.id.txt_poi);
+        tabMore = findViewById(R.id.txt_more);
         tabDeal.setOnClickListener(this);
         tabPoi.setOnClickListener(this);
         tabMore.setOnClickListener(this);

@@ -93,7 +93,7 @@ public class MaterialChoseMemberActivity extends CommonBaseActivity implements I
         isAddFriend = getIntent().getBooleanExtra("isAddFriend", false);
         isDeleteFriend = getIntent().getBooleanExtra("isDeleteFriend", false);
         mSelectedFriend = new ArrayList<>();
-        mSelectedFriendsLinearLayout = (LinearLayout) findViewById(R.id.ll_selected_friends);
+        mSelectedFriendsLinearLayout = findViewById(R.id.ll_selected_friends);
         materialChoseMemberActivityPrestener = new MaterialChoseMemberActivityPrestener(this);
         // The modes are exclusive and checked in this order, so add mode wins if both flags are
         // set.
@@ -212,9 +212,9 @@ public class MaterialChoseMemberActivity extends CommonBaseActivity implements I
         // Both are singletons, used later by filledData and by the sort in fillSourceDataList.
         mCharacterParser = CharacterParser.getInstance();
         pinyinComparator = PinyinComparator.getInstance();
-        mListView = (ListView) findViewById(R.id.dis_friendlistview);
-        mNoFriends = (TextView) findViewById(R.id.dis_show_no_friend);
-        dialog = (TextView) findViewById(R.id.dis_dialog);
+        mListView = findViewById(R.id.dis_friendlistview);
+        mNoFriends = findViewById(R.id.dis_show_no_friend);
+        dialog = findViewById(R.id.dis_dialog);
         // Constructing the adapter also creates mCBFlag, with one false entry per row of the list
         // it is given.
         adapter = new StartDiscussionAdapter(context, sourceDataList);
@@ -377,10 +377,10 @@ public class MaterialChoseMemberActivity extends CommonBaseActivity implements I
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.xiangmu_start_discussion, parent, false);
-                holder.tvTitle = (TextView) convertView.findViewById(R.id.dis_friendname);
-                holder.tvLetter = (TextView) convertView.findViewById(R.id.dis_catalog);
-                holder.mImageView = (SelectableRoundedImageView) convertView.findViewById(R.id.dis_frienduri);
-                holder.isSelect = (CheckBox) convertView.findViewById(R.id.dis_select);
+                holder.tvTitle = convertView.findViewById(R.id.dis_friendname);
+                holder.tvLetter = convertView.findViewById(R.id.dis_catalog);
+                holder.mImageView = convertView.findViewById(R.id.dis_frienduri);
+                holder.isSelect = convertView.findViewById(R.id.dis_select);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -413,7 +413,7 @@ public class MaterialChoseMemberActivity extends CommonBaseActivity implements I
                         // Inflates the chip layout only to take its image view, which must be
                         // detached from that temporary parent before it can be added to the strip.
                         LinearLayout view = (LinearLayout) View.inflate(MaterialChoseMemberActivity.this, R.layout.xiangmu_selected_friends, null);
-                        SelectableRoundedImageView avatar = (SelectableRoundedImageView) view.findViewById(R.id.iv_selected_friends);
+                        SelectableRoundedImageView avatar = view.findViewById(R.id.iv_selected_friends);
                         view.removeView(avatar);
                         mSelectedFriendsLinearLayout.addView(avatar);
                     }

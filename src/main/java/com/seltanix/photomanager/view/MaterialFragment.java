@@ -400,11 +400,11 @@ public class MaterialFragment extends BaseFragment implements IMaterialFragment,
             @Override
             public void bindView(View v) {
 
-                TextView delete = (TextView) v.findViewById(R.id.tv_input);
+                TextView delete = v.findViewById(R.id.tv_input);
                 delete.setText("删除");
-                TextView pin = (TextView) v.findViewById(R.id.tv_upload);
+                TextView pin = v.findViewById(R.id.tv_upload);
                 pin.setText(mMaterialListAdapter.getAllData().get(currentPosition).getIsTop() == 0 ? "置顶" : "取消置顶");
-                TextView cancel = (TextView) v.findViewById(R.id.tv_cancel);
+                TextView cancel = v.findViewById(R.id.tv_cancel);
 
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -61,7 +61,7 @@ public class MaterialGroupChatActivity extends CommonBaseActivity implements IMa
     @Override
     protected void init() {
         lsPostsTeamMobile = (LsPostsTeamMobile) getIntent().getSerializableExtra("lsPostsTeamMobile");
-        lRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        lRecyclerView = findViewById(R.id.list);
         view = findViewById(R.id.view_content);
         materialGroupChatActivityPrestener = new MaterialGroupChatActivityPrestener(this);
         statusUIManager = new StatusUIManager(context, view);

@@ -26,8 +26,8 @@ public class ModifyTeamInfoActivity extends CommonBaseActivity implements IModif
     @Override
     protected void init() {
         lsPostsTeamMobile = (LsPostsTeamMobile) getIntent().getSerializableExtra("lsPostsTeamMobile");
-        name = (EditText) findViewById(R.id.et_name);
-        notice = (EditText) findViewById(R.id.et_notice);
+        name = findViewById(R.id.et_name);
+        notice = findViewById(R.id.et_notice);
         modifyTeamInfoActivityPrestener = new ModifyTeamInfoActivityPrestener(this);
         modifyTeamInfoActivityPrestener.requestTeamInfo(lsPostsTeamMobile.getNumber());
     }

@@ -26,8 +26,8 @@ public class PhotoViewerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_viewer);
         imgs = getIntent().getStringArrayListExtra("imgs");
-        indicator = (TextView) findViewById(R.id.tv_indicator);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        indicator = findViewById(R.id.tv_indicator);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -37,7 +37,7 @@ public class SwitchTeamActivity extends CommonBaseActivity implements ISwitchTea
 
     @Override
     protected void init() {
-        lRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        lRecyclerView = findViewById(R.id.list);
         switchTeamActivityPrestener = new SwitchTeamActivityPrestener(this);
         statusUIManager = new StatusUIManager(context, findViewById(R.id.view_content));
         statusUIManager.setOnRetryClickListener(this);

@@ -44,13 +44,13 @@ public class TeamDetailActivity extends CommonBaseActivity implements ITeamDetai
     @Override
     protected void init() {
         lsPostsTeamMobile = (LsPostsTeamMobile) getIntent().getSerializableExtra("lsPostsTeamMobile");
-        background = (ImageView) findViewById(R.id.iv_team_bg);
-        avatar = (ImageView) findViewById(R.id.iv_team_avatar);
-        name = (TextView) findViewById(R.id.tv_team_name);
-        number = (TextView) findViewById(R.id.tv_team_id);
-        notice = (TextView) findViewById(R.id.tv_notice);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        background = findViewById(R.id.iv_team_bg);
+        avatar = findViewById(R.id.iv_team_avatar);
+        name = findViewById(R.id.tv_team_name);
+        number = findViewById(R.id.tv_team_id);
+        notice = findViewById(R.id.tv_notice);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.pager);
         background.setOnClickListener(this);
         findViewById(R.id.tv_group_chat).setOnClickListener(this);
         findViewById(R.id.tv_invite).setOnClickListener(this);

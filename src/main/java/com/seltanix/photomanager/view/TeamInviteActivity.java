@@ -69,15 +69,15 @@ public class TeamInviteActivity extends CommonBaseActivity implements View.OnCli
         // The caller must put a LsPostsTeamMobile under the key "lsPostsTeamMobile"; initData
         // reads its fields without a null check.
         lsPostsTeamMobile = (LsPostsTeamMobile) getIntent().getSerializableExtra("lsPostsTeamMobile");
-        imageView =(CircleImageView)findViewById(R.id.iv_avatar);
-        rootView = (LinearLayout)findViewById(R.id.ll_root_view);
-        teamImageView =(CircleImageView)findViewById(R.id.iv_team_avatar);
-        qcCode=(ImageView)findViewById(R.id.iv_qc_code);
-        name = (TextView)findViewById(R.id.tv_name);
-        teamName = (TextView)findViewById(R.id.tv_team_name);
-        notice = (TextView)findViewById(R.id.tv_notice);
-        teamDis = (TextView)findViewById(R.id.tv_team_dis);
-        invite = (Button)findViewById(R.id.bt_invite);
+        imageView = findViewById(R.id.iv_avatar);
+        rootView = findViewById(R.id.ll_root_view);
+        teamImageView = findViewById(R.id.iv_team_avatar);
+        qcCode= findViewById(R.id.iv_qc_code);
+        name = findViewById(R.id.tv_name);
+        teamName = findViewById(R.id.tv_team_name);
+        notice = findViewById(R.id.tv_notice);
+        teamDis = findViewById(R.id.tv_team_dis);
+        invite = findViewById(R.id.bt_invite);
         invite.setOnClickListener(this);
         // Called last because initData writes into the views bound above.
         initData();

@@ -102,7 +102,7 @@ public class ToolActivity extends MainBaseActivity implements RecyclerArrayAdapt
     protected void init() {
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        lRecyclerView = (LRecyclerView) findViewById(R.id.list);
+        lRecyclerView = findViewById(R.id.list);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         lRecyclerView.setLayoutManager(layoutManager);
         mToolListAdapter adapter = new mToolListAdapter(this);
@@ -126,14 +126,14 @@ public class ToolActivity extends MainBaseActivity implements RecyclerArrayAdapt
         // The list is fixed, so pull-to-refresh and load-more are both turned off.
         lRecyclerView.setPullRefreshEnabled(false);
         lRecyclerView.setLoadMoreEnabled(false);
-        banner = (Banner)findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         Integer []integers = {R.mipmap.main_top_banner};
         banner.setImages(Arrays.asList(integers));
         //设置图片加载器并启动banner
         banner.setImageLoader(new BannerLocalImageLoader()).start();
-        tabDeal = (TextView) findViewById(R.id.txt_deal);
-        tabPoi = (TextView) findViewById(R.id.txt_poi);
-        tabMore = (TextView) findViewById(R.id.txt_more);
+        tabDeal = findViewById(R.id.txt_deal);
+        tabPoi = findViewById(R.id.txt_poi);
+        tabMore = findViewById(R.id.txt_more);
         tabDeal.setOnClickListener(this);
         tabMore.setOnClickListener(this);
         tabPoi.setOnClickListener(this);

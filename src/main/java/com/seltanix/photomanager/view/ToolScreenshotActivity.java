@@ -32,7 +32,7 @@ public class ToolScreenshotActivity extends CommonheadActivity implements View.O
 
     @Override
     protected void init() {
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         // The input accepts an address without a scheme ("www.example.com"), which WebView would not load.

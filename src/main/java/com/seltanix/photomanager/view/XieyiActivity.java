@@ -21,7 +21,7 @@ public class XieyiActivity extends CommonheadActivity implements SuperTextView.O
 
     @Override
     protected void init() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (statusBarColor == 0) {
             statusBarView = StatusBarUtils.compat(this, ContextCompat.getColor(this, R.color.black));

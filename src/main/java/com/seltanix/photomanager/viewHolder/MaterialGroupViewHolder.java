@@ -21,9 +21,9 @@ public class MaterialGroupViewHolder extends BaseViewHolder<LsTeamGroup> {
      * Field initializers run after the super constructor has inflated the layout, so these lookups
      * find the views.
      */
-    private ImageView teamAvatar = (ImageView) $(R.id.iv_team_avatar);
-    private TextView teamName = (TextView) $(R.id.tv_team_name);
-    private TextView teamCount = (TextView) $(R.id.tv_team_count);
+    private ImageView teamAvatar = $(R.id.iv_team_avatar);
+    private TextView teamName = $(R.id.tv_team_name);
+    private TextView teamCount = $(R.id.tv_team_count);
 
     public MaterialGroupViewHolder(ViewGroup parent) {
         super(parent, R.layout.switch_team_chat_item);

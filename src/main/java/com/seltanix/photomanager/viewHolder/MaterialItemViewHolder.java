@@ -35,28 +35,28 @@ import jaydenxiao.com.expandabletextview.ExpandableTextView;
 public class MaterialItemViewHolder extends BaseViewHolder<TeamPasterMobile> implements BGANinePhotoLayout.Delegate,View.OnClickListener{
 
     private BGANinePhotoLayout bgaNinePhotoLayout
-            = (BGANinePhotoLayout) $(R.id.npl_item_moment_photos);
+            = $(R.id.npl_item_moment_photos);
     private JCVideoPlayerStandard  videoplayer
-            = (JCVideoPlayerStandard) $(R.id.videoplayer);
+            = $(R.id.videoplayer);
 
     private ExpandableTextView content
-            = (ExpandableTextView) $(R.id.tv_content);
+            = $(R.id.tv_content);
     private TextView name
-            = (TextView) $(R.id.tv_name);
+            = $(R.id.tv_name);
     private ImageView avatar
-            = (ImageView) $(R.id.iv_avatar);
+            = $(R.id.iv_avatar);
     private TextView time
-            = (TextView) $(R.id.tv_time);
+            = $(R.id.tv_time);
 
     private ImageView more
-            = (ImageView) $(R.id.iv_more);
+            = $(R.id.iv_more);
     private ImageView top
-            = (ImageView) $(R.id.iv_top);
+            = $(R.id.iv_top);
 
     private LinearLayout forward
-            = (LinearLayout) $(R.id.ll_forward);
+            = $(R.id.ll_forward);
     private LinearLayout save
-            = (LinearLayout) $(R.id.ll_save);
+            = $(R.id.ll_save);
 
     /**
      * Rebuilt on every image-post bind, so a grid tap opens the photos of the post currently

@@ -19,10 +19,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class MaterialMemberAuditViewHolder extends BaseViewHolder<Friend> {
 
-    CircleImageView ivAvatar = (CircleImageView) $(R.id.iv_avatar);
-    TextView create = (TextView) $(R.id.tv_create);
-    TextView name = (TextView) $(R.id.tv_name);
-    TextView level = (TextView) $(R.id.tv_level);
+    CircleImageView ivAvatar = $(R.id.iv_avatar);
+    TextView create = $(R.id.tv_create);
+    TextView name = $(R.id.tv_name);
+    TextView level = $(R.id.tv_level);
 
     public MaterialMemberAuditViewHolder(ViewGroup itemView) {
         super(itemView, R.layout.xm_material_member);

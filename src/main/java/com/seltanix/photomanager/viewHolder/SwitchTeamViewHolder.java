@@ -25,9 +25,9 @@ public class SwitchTeamViewHolder extends BaseViewHolder<LsPostsTeamMobile> {
         // The super constructor must come first, because $() looks inside the layout it inflates.
         super(parent, R.layout.switch_team_item);
         // 查找item布局内的各个组件
-        teamAvatar = (ImageView) $(R.id.iv_team_avatar);
-        teamName = (TextView) $(R.id.tv_team_name);
-        teamId = (TextView) $(R.id.tv_team_id);
+        teamAvatar = $(R.id.iv_team_avatar);
+        teamName = $(R.id.tv_team_name);
+        teamId = $(R.id.tv_team_id);
     }
 
     // 设置组件显示数据

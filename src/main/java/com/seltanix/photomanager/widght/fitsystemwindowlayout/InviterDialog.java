@@ -55,12 +55,12 @@ public class InviterDialog extends BaseBottomDialog implements View.OnClickListe
 
     @Override
     public void bindView(View v) {
-        TextView tv_inviter = (TextView) v.findViewById(R.id.tv_inviter);
-        TextView tv_code = (TextView) v.findViewById(R.id.tv_code);
+        TextView tv_inviter = v.findViewById(R.id.tv_inviter);
+        TextView tv_code = v.findViewById(R.id.tv_code);
 
-        LinearLayout ll_wechat_firend = (LinearLayout) v.findViewById(R.id.ll_wechat_firend);
-        LinearLayout ll_wechat_circle = (LinearLayout) v.findViewById(R.id.ll_wechat_circle);
-        LinearLayout ll_more = (LinearLayout) v.findViewById(R.id.ll_more);
+        LinearLayout ll_wechat_firend = v.findViewById(R.id.ll_wechat_firend);
+        LinearLayout ll_wechat_circle = v.findViewById(R.id.ll_wechat_circle);
+        LinearLayout ll_more = v.findViewById(R.id.ll_more);
 
 
         ll_more.setOnClickListener(this);

@@ -33,7 +33,7 @@ public class LoadingDialog extends Dialog {
         super(context, R.style.load_dialog);
         // The layout is set before findViewById so that tvMessage resolves.
         setContentView(R.layout.dialog_layout);
-        tvMessage = (TextView) findViewById(R.id.tv_message);
+        tvMessage = findViewById(R.id.tv_message);
         tvMessage.setText("加载中...");
         init();
     }
