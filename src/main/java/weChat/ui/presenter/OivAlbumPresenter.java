@@ -154,7 +154,7 @@ public class OivAlbumPresenter extends BasePresenter<IOivAlbumActivity> {
             public titleViewholder(View itemView) {
                 super(itemView);
 
-                textView = itemView.findViewById(io.rong.imkit.R.id.tv_title);
+                textView = itemView.findViewById(R.id.tv_title);
             }
         }
 
