@@ -93,13 +93,13 @@ public class AddNewFirendActivity extends BaseMyWechatActivity implements View.O
         getMenuInflater().inflate(R.menu.menu_text, menu);
         // The menu comes from the emoji library's resources, so the item id is looked up in that
         // library's R here and in onOptionsItemSelected.
-        menu.findItem(com.lqr.emoji.R.id.action_text).setTitle("完成");
+        menu.findItem(R.id.action_text).setTitle("完成");
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == com.lqr.emoji.R.id.action_text) {
+        if (item.getItemId() == R.id.action_text) {
             commit();
         }
         return super.onOptionsItemSelected(item);

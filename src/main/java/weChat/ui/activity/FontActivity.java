@@ -90,13 +90,13 @@ public class FontActivity extends BaseMyWechatActivity implements BubbleSeekBar.
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_text, menu);
-        menu.findItem(com.lqr.emoji.R.id.action_text).setTitle("完成");
+        menu.findItem(R.id.action_text).setTitle("完成");
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == com.lqr.emoji.R.id.action_text) {
+        if (item.getItemId() == R.id.action_text) {
             // Writes back only the last chosen size. Leaving the screen any other way saves
             // nothing.
             configBeanNew.setTextSize(textSize);

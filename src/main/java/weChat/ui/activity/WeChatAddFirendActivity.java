@@ -78,7 +78,7 @@ public class WeChatAddFirendActivity extends BaseMyWechatActivity {
         getMenuInflater().inflate(R.menu.menu_text, menu);
         // The item id comes from the com.lqr.emoji resources, and the title 完成 replaces whatever
         // the menu file sets.
-        menu.findItem(com.lqr.emoji.R.id.action_text).setTitle("完成");
+        menu.findItem(R.id.action_text).setTitle("完成");
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -86,7 +86,7 @@ public class WeChatAddFirendActivity extends BaseMyWechatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == com.lqr.emoji.R.id.action_text) {
+        if (id == R.id.action_text) {
             // With no listener registered the click is ignored; either way the event still goes on
             // to the superclass.
             if (onItemSelected != null) {

@@ -127,14 +127,14 @@ public class WeChatChangeFirendActivity extends BaseMyWechatActivity implements 
         getMenuInflater().inflate(R.menu.menu_text, menu);
         // Only this single text action is added; its id comes from the emoji library's R class,
         // and the same id is matched in onOptionsItemSelected.
-        menu.findItem(com.lqr.emoji.R.id.action_text).setTitle("完成");
+        menu.findItem(R.id.action_text).setTitle("完成");
         return super.onCreateOptionsMenu(menu);
     }
 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == com.lqr.emoji.R.id.action_text) {
+        if (item.getItemId() == R.id.action_text) {
             // This is the only place convers is persisted. Name and avatar changes are lost if the
             // screen is left any other way, while config changes have already been saved.
             conversDao.update(convers);
